@@ -1,0 +1,113 @@
+package com.selnovan.launcher;
+
+import android.app.WallpaperManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.NetworkInfo;
+import android.text.TextUtils;
+
+import com.selnovan.launcher.action.FloatBallHelper;
+import com.selnovan.launcher.util.HomeAppChecker;
+import com.selnovan.launcher.util.NetworkHelper;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Holds the launcher weakly so the registered receiver does not keep it alive. Broadcasts that
+ * arrive after it is collected are ignored.
+ */
+class LauncherReceiver extends BroadcastReceiver {
+    private WeakReference launcherRef;
+
+    LauncherReceiver(Launcher launcher) {
+        this.setLauncher(launcher);
+    }
+
+    /**
+     * Lets the same receiver be pointed at a new launcher instance.
+     */
+    void setLauncher(Launcher launcher) {
+        this.launcherRef = new WeakReference(launcher);
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        Launcher launcher = (Launcher)this.launcherRef.get();
+        if(launcher == null) {
+        } else {
+            // The background is rebuilt from the new wallpaper before the offsets are updated.
+            if("android.intent.action.WALLPAPER_CHANGED".equals(intent.getAction())) {
+                WallpaperManager wallpaperManager = WallpaperManager.getInstance(context.getApplicationContext());
+                launcher.setBackgroundFromWallpaper(wallpaperManager, false);
+                launcher.updateWallpaperOffsets();
+            } else if(intent.getAction().equals("android.intent.action.CLOSE_SYSTEM_DIALOGS")) {
+                String reason = intent.getStringExtra("reason");
+                // Only the home key acts here, and only once fabEnabled is set. The checker is
+                // created on first use and reused afterwards.
+                if(TextUtils.equals(reason, "homekey")) {
+                    if(Launcher.fabEnabled) {
+                        if(launcher.touchListener == null) {
+                            launcher.touchListener = new HomeAppChecker();
+                        }
+
+                        launcher.touchListener.setHomeAsDefault(launcher);
+                    }
+                } else if(TextUtils.equals(reason, "recentapps")) {
+                } else if(TextUtils.equals(reason, "lock")) {
+                }
+            } else if("android.intent.action.SCREEN_OFF".equals(intent.getAction())) {
+            } else if(intent.getAction().equals("android.net.wifi.STATE_CHANGE")) {
+                NetworkInfo networkInfo = (NetworkInfo)intent.getParcelableExtra("networkInfo");
+                // Only DISCONNECTED and CONNECTING change the flag; every other state leaves it as
+                // it was.
+                if(networkInfo.getState().equals(NetworkInfo.State.DISCONNECTED)) {
+                    NetworkHelper.wifiConnected = false;
+                }
+
+                if(networkInfo.getState().equals(NetworkInfo.State.CONNECTING)) {
+                    NetworkHelper.wifiConnected = true;
+                }
+            } else if(intent.getAction().equals("android.net.wifi.WIFI_STATE_CHANGED")) {
+                // 1 and 3 are WifiManager.WIFI_STATE_DISABLED and WIFI_STATE_ENABLED. A missing
+                // extra counts as disabled.
+                int wifiState = intent.getIntExtra("wifi_state", 1);
+                if(wifiState == 1) {
+                    NetworkHelper.wifiConnected = false;
+                }
+
+                if(wifiState == 3) {
+                    NetworkHelper.wifiConnected = true;
+                }
+            } else {
+                // The static helper is created on first use. Any exception while showing or hiding
+                // it is swallowed.
+                if(intent.getAction().equals("FLOATBALL_OFF")) {
+                    try {
+                        if(Launcher.floatBallHelper == null) {
+                            Launcher.floatBallHelper = new FloatBallHelper(launcher);
+                        }
+
+                        Launcher.floatBallHelper.hide();
+                    } catch (Exception e) {
+                    }
+                } else {
+                    // Any other action ends here without effect.
+                    if(!intent.getAction().equals("FLOATBALL_ON")) {
+                        return;
+                    }
+
+                    try {
+                        if(Launcher.floatBallHelper == null) {
+                            Launcher.floatBallHelper = new FloatBallHelper(launcher);
+                        }
+
+                        Launcher.floatBallHelper.show();
+                    } catch (Exception e) {
+                    }
+                }
+
+            }
+        }
+    }
+}

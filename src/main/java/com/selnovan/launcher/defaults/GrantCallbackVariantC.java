@@ -1,0 +1,26 @@
+package com.selnovan.launcher.defaults;
+
+import android.content.Context;
+
+import com.selnovan.launcher.defaults.rom.PermissionVariantC;
+
+class GrantCallbackVariantC implements PermissionCallback {
+    final FloatPermissionManager owner;
+    final Context context;
+
+    GrantCallbackVariantC(FloatPermissionManager manager, Context c) {
+        this.owner = manager;
+        this.context = c;
+    }
+
+    @Override
+    public void onResult(boolean granted) {
+        // On confirm, applies the ROM request. A decline, or a throwing apply, leads to the
+        // fallback dialog.
+        if (granted) {
+            PermissionVariantC.applyPermission(this.context);
+            return;
+        }
+        owner.showFallbackDialog(this.context);
+    }
+}

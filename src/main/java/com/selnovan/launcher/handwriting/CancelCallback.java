@@ -1,0 +1,5 @@
+package com.selnovan.launcher.handwriting;
+
+public interface CancelCallback {
+  void onCancel();
+}

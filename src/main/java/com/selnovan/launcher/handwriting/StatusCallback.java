@@ -1,0 +1,5 @@
+package com.selnovan.launcher.handwriting;
+
+public interface StatusCallback {
+  void onStatus(int status);
+}

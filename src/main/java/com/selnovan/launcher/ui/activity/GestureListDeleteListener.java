@@ -1,0 +1,36 @@
+package com.selnovan.launcher.ui.activity;
+
+import android.view.View;
+
+import com.selnovan.launcher.R;
+import com.selnovan.launcher.util.GestureManager;
+import com.selnovan.launcher.view.widget.AlertDialogBuilder;
+
+/**
+ * 弹出删除手势确认对话框的监听器
+ */
+class GestureListDeleteListener implements View.OnClickListener {
+
+    final GestureListActivity activity;
+
+    GestureListDeleteListener(GestureListActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Builds a new dialog on every click. Nothing is deleted here; each dialog button gets a
+     * listener that holds this listener.
+     */
+    @Override
+    public void onClick(View v) {
+        // 提示文字随当前手势类型而定
+        int messageRes = GestureManager.isCustomGesture ? 2131689516 : 2131689515;
+        String message = activity.getString(messageRes);
+        new AlertDialogBuilder(activity)
+                .setTitle(R.string.gesture_dialog_message)
+                .setMessage(message)
+                .setPositiveButton(R.string.btn_delete_gesture_confirm, new GestureListDeleteConfirmListener(this))
+                .setNegativeButton(R.string.btn_delete_gesture_cancel, new GestureListDeleteCancelListener(this))
+                .show();
+    }
+}

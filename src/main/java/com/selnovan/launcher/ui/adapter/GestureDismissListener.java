@@ -1,0 +1,20 @@
+package com.selnovan.launcher.ui.adapter;
+
+import android.content.DialogInterface;
+
+import com.selnovan.launcher.R;
+
+class GestureDismissListener implements DialogInterface.OnDismissListener {
+	final GestureLongClickListener holder;
+
+	GestureDismissListener(GestureLongClickListener gestureLongClickListener) {
+		this.holder = gestureLongClickListener;
+	}
+
+	@Override
+	public void onDismiss(DialogInterface dialog) {
+		// The row background goes back to transparent whenever the dialog closes, however it was
+		// closed.
+		holder.holder.fl_root.setBackgroundResource(R.drawable.drawable_transparent);
+	}
+}

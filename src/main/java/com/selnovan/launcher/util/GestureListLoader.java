@@ -1,0 +1,27 @@
+package com.selnovan.launcher.util;
+
+import com.selnovan.launcher.listener.ResultListener;
+
+/**
+ * Background loader for contacts, run on the shared thread pool.
+ */
+class GestureListLoader implements Runnable {
+    final GestureManager manager;
+    final ResultListener callback;
+
+    GestureListLoader(GestureManager manager, ResultListener listener) {
+        this.manager = manager;
+        this.callback = listener;
+    }
+
+    public void run() {
+        // Emptiness is checked again on the pool thread. The callback gets null, runs on this pool
+        // thread, and runs only when a load happened.
+        if (manager.contacts == null || manager.contacts.size() == 0) {
+            manager.contacts = manager.contactsLoader.loadContacts(LauncherUtils.getAppContext());
+            if (callback != null) {
+                callback.onResult(null);
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.selnovan.launcher.util;
+
+import android.content.DialogInterface;
+
+import com.selnovan.launcher.bean.GestureBean;
+
+/**
+ * Replaces a stored gesture that the new drawing was recognized as.
+ */
+class SaveGestureClickListener implements DialogInterface.OnClickListener {
+    final GestureRecognizeTask task;
+    final String predictedName;
+    final String newName;
+
+    SaveGestureClickListener(GestureRecognizeTask task, String predictedName, String newName) {
+        this.task = task;
+        this.predictedName = predictedName;
+        this.newName = newName;
+    }
+
+    public void onClick(DialogInterface dialog, int which) {
+        // getGesture removes the old entry and bean first, so the old name no longer matches. This
+        // happens even if the add below fails.
+        GestureBean oldGesture = task.listener.manager.getGesture(predictedName);
+        if (task.listener.manager.addGesture(task.gesture, task.listener.dialog, newName)) {
+            if (task.listener.callback != null) {
+                task.listener.callback.onResult(newName);
+            }
+            GestureBean bean = new GestureBean();
+            // The old gesture's packages and contacts carry over to the new name. The picker
+            // receives this separate bean.
+            if (oldGesture != null) {
+                bean.setPkgs(oldGesture.getPkgs());
+                bean.setContacts(oldGesture.getContacts());
+            }
+            bean.setName(newName);
+            GestureManager.getInstance().openSelectApp(task.listener.context, bean);
+        }
+    }
+}
