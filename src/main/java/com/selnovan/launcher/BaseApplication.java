@@ -259,6 +259,7 @@ public class BaseApplication extends Application {
         updateLocale(this);
         initUmeng();
         createDataDirs();
+        loadApps();
         NetworkHelper.updateNetworkState(this);
     }
 }

@@ -13,7 +13,7 @@ class ClearStrokeRunnable implements Runnable {
     public void run() {
         // The stroke view is attached before start() so the recognizer begins with the launcher's
         // current view.
-        HandwritingRecognizer.onCancel().setStrokeView(owner.launcher.mStrokeView);
-        HandwritingRecognizer.onCancel().start(owner.launcher);
+        HandwritingRecognizer.getInstance().setStrokeView(owner.launcher.mStrokeView);
+        HandwritingRecognizer.getInstance().start(owner.launcher);
     }
 }

@@ -12,7 +12,7 @@ public class PInfo implements Serializable {
     public String appname = "";
 
     public String appnamesell;
-    public ArrayList appnamesells = new ArrayList();
+    public ArrayList<String> appnamesells = new ArrayList<>();
 
     public String cname = "";
     public Drawable icon;

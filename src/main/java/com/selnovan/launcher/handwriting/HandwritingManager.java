@@ -56,14 +56,14 @@ public class HandwritingManager {
     }
     
     final void unpackLibrary(final StatusCallback cb) {
-        final File f = new File(SinoEngine.multiPath);
+        final File f = new File(VelvaliaRecognizer.multiPath);
         if (!f.exists()) {
             f.mkdirs();
         }
         this.copyAssets();
-        final boolean b = FileUtils.unzip(StoragePaths.getStoragePath() + "sino_mutil_lib1.zip", SinoEngine.multiPath);
+        final boolean b = FileUtils.unzip(StoragePaths.getStoragePath() + "sino_mutil_lib1.zip", VelvaliaRecognizer.multiPath);
         if (!b) {
-            FileUtils.deleteContents(SinoEngine.multiPath);
+            FileUtils.deleteContents(VelvaliaRecognizer.multiPath);
         }
         HandwritingManager.recognizeThread = null;
         if (cb != null) {
@@ -79,23 +79,23 @@ public class HandwritingManager {
         if (this.mode != 1) {
             return null;
         }
-        return SinoEngine.getInstance();
+        return VelvaliaRecognizer.getInstance();
     }
     
     final void copyAssets() {
-        final File f = new File(SinoEngine.multiPath);
+        final File f = new File(VelvaliaRecognizer.multiPath);
         if (!f.exists()) {
             f.mkdirs();
         }
         // Copy each library whose file is missing or whose checksum differs
-        for (int i = 0; i < SinoEngine.requiredLibs.length; i++) {
-            final File file = new File(SinoEngine.multiPath + File.separator + SinoEngine.requiredLibs[i][0]);
-            if (!file.exists() || (file.exists() && !FileUtils.getFileMd5(file).equals(SinoEngine.requiredLibs[i][1]))) {
+        for (int i = 0; i < VelvaliaRecognizer.requiredLibs.length; i++) {
+            final File file = new File(VelvaliaRecognizer.multiPath + File.separator + VelvaliaRecognizer.requiredLibs[i][0]);
+            if (!file.exists() || (file.exists() && !FileUtils.getFileMd5(file).equals(VelvaliaRecognizer.requiredLibs[i][1]))) {
                 if (file.exists()) {
                     file.delete();
                 }
                 try {
-                    FileUtils.copyFile(new File(SinoEngine.libPath + File.separator + SinoEngine.requiredLibs[i][0]), new File(SinoEngine.multiPath + File.separator + SinoEngine.requiredLibs[i][0]));
+                    FileUtils.copyFile(new File(VelvaliaRecognizer.libPath + File.separator + VelvaliaRecognizer.requiredLibs[i][0]), new File(VelvaliaRecognizer.multiPath + File.separator + VelvaliaRecognizer.requiredLibs[i][0]));
                 }
                 catch (IOException e) {
                     e.printStackTrace();
@@ -124,7 +124,7 @@ public class HandwritingManager {
             }
         }
         else if (cb != null) {
-            cb.onResult(0, null);
+            cb.onResult(0, new ArrayList<CharSequence>());
         }
     }
     

@@ -3,5 +3,5 @@ package com.selnovan.launcher.handwriting;
 import java.util.List;
 
 public interface RecognizeCallback {
-  void onResult(int count, List results);
+  void onResult(int count, List<CharSequence> results);
 }

@@ -65,7 +65,7 @@ public class TxControlInstance {
 
             //去本地文件读Setting信息
             if (!mTxSetting.loadSettings(file_save_path) || !mTxSetting.isValid()) {
-                while (b && PlatformUtil.getNetWorkState(instance.context) == 0) {
+                while (isRunning && PlatformUtil.getNetWorkState(instance.context) == 0) {
                     CloudLog.t(tag,"[TX]NetWork invalibale");
                     SleepInterval(60000);
                 }
@@ -76,7 +76,7 @@ public class TxControlInstance {
                     CloudLog.t(tag,"[TX]TxSetting.loadFromUrl");
                     boolean fetchSettings = mTxSetting.fetchSettings(mAccount.getTxSettingUrl());
                     // retry only once the network is back
-                    while (b && !fetchSettings) {
+                    while (isRunning && !fetchSettings) {
                         SleepInterval(60000);
                         if (PlatformUtil.getNetWorkState(instance.context) != 0) {
                             continue fetch;
@@ -86,7 +86,7 @@ public class TxControlInstance {
                     break;
                 }
             }
-            if (!b) {
+            if (!isRunning) {
                 return;
             }
             mTxSetting.saveSettings();
@@ -96,7 +96,7 @@ public class TxControlInstance {
                 instance.uploadThread = new UploadThread(instance.context,mTxSetting.uploadConfig);
                 instance.uploadThread.start();
             }
-            if (mTxSetting.adConfig != null && mTxSetting.adConfig.getSwitchValue().equalsIgnoreCase("1")) {
+            if (mTxSetting.adConfig != null && mTxSetting.adConfig.getAppKey().equalsIgnoreCase("1")) {
                 CloudLog.t(tag,"[TX]AdvertisementThread start");
                 instance.advertisementThread = new AdPullThread(instance.context,mTxSetting.adConfig);
                 instance.advertisementThread.start();
