@@ -38,7 +38,7 @@ import butterknife.ButterKnife;
 
 import com.selnovan.launcher.action.AppLauncher;
 import com.selnovan.launcher.action.FloatBallHelper;
-import com.selnovan.launcher.action.GestureOverlayBinder;
+import com.selnovan.launcher.action.SwipeGestureController;
 import com.selnovan.launcher.listener.ActionListener;
 import com.selnovan.launcher.handwriting.HandwritingManager;
 import com.selnovan.launcher.handwriting.HandwritingRecognizer;
@@ -144,15 +144,15 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener,
             gestureContainer = (LinearLayout) View.inflate(this, R.layout.item_gesture, null);
             int childWidth = getResources().getDimensionPixelSize(R.dimen.cell_gesture_size);
             PathAnimView mAnimView = new PathAnimView(this);
-            mAnimView.a(gesture.toPath(childWidth, childWidth, 0, 100));
-            mAnimView.b(Color.WHITE);
-            mAnimView.a(Color.TRANSPARENT);
-            mAnimView.a(2000L);
-            mAnimView.a(true);
+            mAnimView.setSourcePath(gesture.toPath(childWidth, childWidth, 0, 100));
+            mAnimView.setAnimColor(Color.WHITE);
+            mAnimView.setBaseColor(Color.TRANSPARENT);
+            mAnimView.setDuration(2000L);
+            mAnimView.setRepeat(true);
 
             gestureContainer.addView(mAnimView, new LinearLayout.LayoutParams(childWidth, childWidth));
 
-            mAnimView.d();
+            mAnimView.start();
 
             // Full width, one gesture cell high, horizontally centered. The top margin is four
             // times the horizontal margin, so a 16px margin puts it 64px down.
@@ -269,7 +269,7 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener,
         mFabOptions.setOnClickListener(this);
         // The binder attaches itself to the overlay in its constructor, so its reference is not
         // kept.
-        new GestureOverlayBinder(mGestureOverlayView, this);
+        new SwipeGestureController(mGestureOverlayView, this);
 
         // Registered here and unregistered in onDestroy. It also receives the custom FLOATBALL_ON
         // and FLOATBALL_OFF actions.
@@ -298,10 +298,10 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener,
                 if (floatBallHelper == null){
                     floatBallHelper = new FloatBallHelper(this);
                 }else{
-                    floatBallHelper.setLauncher(this);
+                    floatBallHelper.setActivity(this);
                 }
-                if (floatBallHelper.isAvailable()) {
-                    floatBallHelper.start();
+                if (floatBallHelper.hasPermission()) {
+                    floatBallHelper.show();
                 }
             }
         } catch (Exception e) {
@@ -349,7 +349,7 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener,
         removeGestureOverlay();
         // The float ball is started on pause and resumed in onResume.
         if (LauncherConfig.startFloatBall && floatBallHelper != null) {
-            floatBallHelper.start();
+            floatBallHelper.show();
         }
     }
 
@@ -362,7 +362,7 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener,
             paused = true;
             gestureName = null;
             mGestureOverlayView.removeView(gestureContainer);
-            ((PathAnimView) (gestureContainer.getChildAt(gestureContainer.getChildCount() - 1))).f();
+            ((PathAnimView) (gestureContainer.getChildAt(gestureContainer.getChildCount() - 1))).reset();
             gestureContainer = null;
         }
     }
@@ -448,9 +448,9 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener,
             }
         } else if (requestCode == 1) {
             if (granted) {
-                if (!TextUtils.isEmpty(LauncherConfig.pendingAction)) {
-                    AppLauncher.perform(this, LauncherConfig.pendingAction);
-                    LauncherConfig.pendingAction = null;
+                if (!TextUtils.isEmpty(LauncherConfig.channel)) {
+                    AppLauncher.callPhone(this, LauncherConfig.channel);
+                    LauncherConfig.channel = null;
                 }
             } else {
                 ToastUtil.showToast(2131689562);
@@ -470,7 +470,7 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener,
         fadeBackground(false);
         updateWallpaperOffsets();
         if (LauncherConfig.startFloatBall && floatBallHelper != null) {
-            floatBallHelper.resume();
+            floatBallHelper.show();
         }
         HandwritingRecognizer.getInstance().setStrokeView(mStrokeView);
         HandwritingRecognizer.getInstance().start(this);

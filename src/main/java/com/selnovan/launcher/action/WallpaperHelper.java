@@ -27,7 +27,7 @@ public class WallpaperHelper {
      * Thumbnail URL: the small/ folder with an hh_ prefix on the file name.
      */
     public static String smallImageUrl(String parent, String directory, String filename){
-        return "http://www.moban.com/Resource/"+parent+"/"+directory+"/small/hh_"+filename+".jpg";
+        return LauncherConfig.wallpaperImageHost+"/Resource/"+parent+"/"+directory+"/small/hh_"+filename+".jpg";
     }
 
     /**
@@ -120,6 +120,6 @@ public class WallpaperHelper {
     }
 
     public static String originalImageUrl(String parent, String directory, String filename){
-        return "http://www.moban.com/Resource/"+parent+"/"+directory+"/"+filename+".jpg";
+        return LauncherConfig.wallpaperImageHost+"/Resource/"+parent+"/"+directory+"/"+filename+".jpg";
     }
 }

@@ -42,10 +42,10 @@ public class FloatPermissionManager {
      */
     private void showPermissionDialog(Context context, String message, final PermissionCallback callback) {
         new AlertDialogBuilder(context)
-                .withTitle((CharSequence)context.getString(2131689600))
-                .withMessage(message)
-                .withPositiveButton(context.getString(2131689595), new ConfirmClickListener(this, callback))
-                .withNegativeButton(context.getString(2131689513), new CancelClickListener(this, callback))
+                .setTitle((CharSequence)context.getString(2131689600))
+                .setMessage(message)
+                .setPositiveButton(context.getString(2131689595), new ConfirmClickListener(this, callback))
+                .setNegativeButton(context.getString(2131689513), new CancelClickListener(this, callback))
                 .show();
     }
 
@@ -80,10 +80,10 @@ public class FloatPermissionManager {
     void showFallbackDialog(Context context) {
         // Both listeners do nothing on click, so this dialog only informs the user.
         new AlertDialogBuilder(context)
-                .withTitle((CharSequence)context.getString(2131689600))
-                .withMessage(2131689589)
-                .withPositiveButton(context.getString(2131689595), new FallbackConfirmListener(this))
-                .withNegativeButton(context.getString(2131689513), new FallbackCancelListener(this))
+                .setTitle((CharSequence)context.getString(2131689600))
+                .setMessage(2131689589)
+                .setPositiveButton(context.getString(2131689595), new FallbackConfirmListener(this))
+                .setNegativeButton(context.getString(2131689513), new FallbackCancelListener(this))
                 .show();
     }
 

@@ -18,7 +18,7 @@ class GestureListLoader implements Runnable {
         // Emptiness is checked again on the pool thread. The callback gets null, runs on this pool
         // thread, and runs only when a load happened.
         if (manager.contacts == null || manager.contacts.size() == 0) {
-            manager.contacts = manager.contactsLoader.loadContacts(LauncherUtils.getAppContext());
+            manager.contacts = manager.contactsLoader.getContacts(LauncherUtils.getAppContext());
             if (callback != null) {
                 callback.onResult(null);
             }

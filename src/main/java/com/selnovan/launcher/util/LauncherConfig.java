@@ -27,6 +27,11 @@ public class LauncherConfig {
     public static String extraInfo = "https://www.baidu.com/s?wd=";
     public static boolean findWallpaper = false;
     public static boolean startFloatBall = false;
+    /**
+     * The wallpaper servers: the list, and the images.
+     */
+    public static String wallpaperListHost = "http://wallpaper.example";
+    public static String wallpaperImageHost = "http://www.moban.com";
     public static int screenWidth;
     public static int screenHeight;
     public static int statusBarHeight;

@@ -61,7 +61,7 @@ class MatchTask implements Runnable
             final String leftOver = appNameSell != null ? etId.replace(appNameSell, "") : etId;
             if (selected != null && selectedContacts != null) {
                 if (leftOver.contains("da") || leftOver.contains("dian") || leftOver.contains("hua")) {
-                    if (!AppLauncher.dial((Activity)this.dispatcher.context, selectedContacts.number)) {
+                    if (!AppLauncher.callPhone((Activity)this.dispatcher.context, selectedContacts.number)) {
                         return;
                     }
                     ((Activity)this.dispatcher.context).finish();
@@ -75,7 +75,7 @@ class MatchTask implements Runnable
             }
             if (selected == null && selectedContacts != null) {
                 if (leftOver.contains("da") || leftOver.contains("dian") || leftOver.contains("hua")) {
-                    if (!AppLauncher.dial((Activity)this.dispatcher.context, selectedContacts.number)) {
+                    if (!AppLauncher.callPhone((Activity)this.dispatcher.context, selectedContacts.number)) {
                         return;
                     }
                 }

@@ -126,6 +126,13 @@ public class VoiceRecognizer {
 						"/msc/iat.wav").toString());
 	}
 
+	/**
+	 * Stops listening; what was heard so far is still recognised.
+	 */
+	public void stop() {
+		recognizer.stopListening();
+	}
+
 	public void release() {
 		if (recognizer != null) {
 			recognizer.cancel();

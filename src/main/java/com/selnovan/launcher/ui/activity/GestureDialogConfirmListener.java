@@ -10,9 +10,9 @@ import com.selnovan.launcher.util.PrefsUtil;
  * Toggles between custom and default gestures, then reloads the gesture screen.
  */
 class GestureDialogConfirmListener implements DialogInterface.OnClickListener {
-    final GestureListDialogListener parent;
+    final GestureListDeleteListener parent;
 
-    GestureDialogConfirmListener(GestureListDialogListener parent) {
+    GestureDialogConfirmListener(GestureListDeleteListener parent) {
         this.parent = parent;
     }
 

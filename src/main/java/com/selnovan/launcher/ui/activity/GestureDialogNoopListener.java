@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Dialog button that does nothing when clicked.
  */
 class GestureDialogNoopListener implements DialogInterface.OnClickListener {
-    final GestureListDialogListener parent;
+    final GestureListDeleteListener parent;
 
-    GestureDialogNoopListener(GestureListDialogListener parent) {
+    GestureDialogNoopListener(GestureListDeleteListener parent) {
         this.parent = parent;
     }
 

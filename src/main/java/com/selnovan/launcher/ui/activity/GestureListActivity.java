@@ -102,7 +102,7 @@ public class GestureListActivity extends BaseActivity {
         // it takes no space.
         if (LauncherConfig.enabled) {
             btn_change.setVisibility(View.VISIBLE);
-            btn_change.setOnClickListener(new GestureListDialogListener(this));
+            btn_change.setOnClickListener(new GestureListDeleteListener(this));
         } else {
             btn_change.setVisibility(View.GONE);
         }

@@ -29,8 +29,8 @@ class GestureListDeleteListener implements View.OnClickListener {
         new AlertDialogBuilder(activity)
                 .setTitle(R.string.gesture_dialog_message)
                 .setMessage(message)
-                .setPositiveButton(R.string.btn_delete_gesture_confirm, new GestureListDeleteConfirmListener(this))
-                .setNegativeButton(R.string.btn_delete_gesture_cancel, new GestureListDeleteCancelListener(this))
+                .setPositiveButton(R.string.btn_delete_gesture_confirm, new GestureDialogConfirmListener(this))
+                .setNegativeButton(R.string.btn_delete_gesture_cancel, new GestureDialogNoopListener(this))
                 .show();
     }
 }

@@ -19,7 +19,7 @@ class GestureLoadApplyRunnable implements Runnable {
 
     @Override
     public void run() {
-        parent.activity.adapter.setData(list);
+        parent.activity.adapter.setItems(list);
         if (GestureManager.isCustomGesture) {
             // Size 1 means only the trailing empty entry from GestureLoadTask is present, so "set"
             // is offered instead of "delete".

@@ -336,7 +336,7 @@ public class SearchActivity extends BaseActivity implements ResultListener {
         // including other request codes, shows the contacthit toast.
         if (requestCode == 1 && grantResults != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (!TextUtils.isEmpty(LauncherConfig.channel)) {
-                AppLauncher.launch(this, LauncherConfig.channel);
+                AppLauncher.callPhone(this, LauncherConfig.channel);
                 LauncherConfig.channel = null;
                 this.finish();
             }

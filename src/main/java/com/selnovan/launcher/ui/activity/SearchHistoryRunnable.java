@@ -22,7 +22,7 @@ class SearchHistoryRunnable implements Runnable {
             activity.tv_user_title.setVisibility(View.GONE);
             activity.fl_history_title.setVisibility(View.GONE);
             activity.flHotkey.setVisibility(View.GONE);
-            activity.adapter.setData(activity.results);
+            activity.adapter.setItems(activity.results);
             return;
         }
         activity.prepareResults();

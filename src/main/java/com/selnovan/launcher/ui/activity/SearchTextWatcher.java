@@ -35,7 +35,7 @@ class SearchTextWatcher implements TextWatcher {
                 activity.prepareResults();
                 return;
             }
-            activity.runSearch(activity.stripSpaces(s.toString().trim()));
+            SearchActivity.startSearch(activity, activity.stripSpaces(s.toString().trim()));
             return;
         }
         // Reached only when the input field or its text is null.

@@ -442,12 +442,12 @@ public class SelectAppActivity extends BaseActivity {
             int size = getResources().getDimensionPixelSize(2131165326);
             // Scales the stroke into a size×size square with no edge, sampled at 100 points.
             Path sourcePath = gesture.toPath(size, size, 0, 100);
-            pathanimview.a(sourcePath);
-            pathanimview.b(-1);
-            pathanimview.a(0);
-            pathanimview.a(1200L);
-            pathanimview.a(false);
-            pathanimview.d();
+            pathanimview.setSourcePath(sourcePath);
+            pathanimview.setAnimColor(-1);
+            pathanimview.setBaseColor(0);
+            pathanimview.setDuration(1200L);
+            pathanimview.setRepeat(false);
+            pathanimview.start();
         }
         // The list passed here may be null or empty when the library has no entry for this name.
         btn_play.setOnClickListener(new GestureSaveListener(this, gestures));
@@ -458,7 +458,7 @@ public class SelectAppActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        pathanimview.e();
+        pathanimview.stop();
     }
 
     @Override

@@ -128,7 +128,7 @@ public class SettingActivity extends AppCompatActivity implements OnItemClickLis
         SettingBean item = adapter.getItem(position);
         String inner = item.getTag();
         if ("tag_setWallpaper".equals(inner)) {
-            WallpaperHelper.setWallpaper(this);
+            WallpaperHelper.openWallpaperChooser(this);
             LauncherUtils.reportEvent("setting_setwallpaper");
         } else if ("tag_callme".equals(inner)) {
             LauncherUtils.startActivity(this, ProblemActivity.class);

@@ -50,7 +50,7 @@ public class ShowAppActivity extends BaseActivity {
      * repeats.
      */
     public void loadApps() {
-        List<Object> datas = new ArrayList<>();
+        ArrayList<Object> datas = new ArrayList<>();
         ArrayList<PInfo> pInfos = BaseApplication.getInstance().getAppInfos();
         ArrayList<String> usePkgs = gesture.getPkgs();
         for (PInfo pInfo : pInfos) {
@@ -120,7 +120,7 @@ public class ShowAppActivity extends BaseActivity {
         if (requestCode == 1 && grantResults != null && grantResults.length > 0
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (!TextUtils.isEmpty(LauncherConfig.channel)) {
-                AppLauncher.launch(this, LauncherConfig.channel);
+                AppLauncher.callPhone(this, LauncherConfig.channel);
                 LauncherConfig.channel = null;
                 finish();
             }

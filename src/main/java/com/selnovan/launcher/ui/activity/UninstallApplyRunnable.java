@@ -17,6 +17,6 @@ class UninstallApplyRunnable implements Runnable {
     @Override
     public void run() {
         // The adapter receives the same list object the loader built.
-        parent.activity.adapter.setData(list);
+        parent.activity.adapter.setItems(list);
     }
 }

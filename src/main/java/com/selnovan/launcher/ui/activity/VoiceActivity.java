@@ -52,7 +52,7 @@ public class VoiceActivity extends BaseActivity implements ResultListener{
      * Dims the microphone icon to 60% while listening and restores full opacity on a result.
      * Example: 0.6f becomes image alpha 153 of 255.
      */
-    private void setVoiceAlpha(boolean isComplete){
+    void setVoiceAlpha(boolean isComplete){
         float alpha = isComplete ? 1.0f : 0.6f;
         // setImageAlpha exists only from API 16, so older versions fade the whole view instead.
         if (Build.VERSION.SDK_INT >= 16){
@@ -127,7 +127,7 @@ public class VoiceActivity extends BaseActivity implements ResultListener{
             // so it is not launched twice.
             if (requestCode == 1 && grantResults != null && grantResults.length > 0
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                AppLauncher.launch(this, LauncherConfig.channel);
+                AppLauncher.callPhone(this, LauncherConfig.channel);
                 LauncherConfig.channel = null;
             } else {
                 ToastUtil.showToast(R.string.please_set_related_permissions_in_settings_to_open);

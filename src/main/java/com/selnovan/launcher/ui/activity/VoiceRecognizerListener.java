@@ -27,7 +27,7 @@ class VoiceRecognizerListener implements RecognizerListener {
 
     @Override
     public void onResult(RecognizerResult results, boolean isLast) {
-        activity.speechHelper.handleResult(results, isLast);
+        activity.speechHelper.onResult(results, isLast);
     }
 
     @Override

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import com.androidquery.util.XmlDom;
 import com.selnovan.launcher.R;
 import com.selnovan.launcher.ui.adapter.WallpaperListAdapter;
+import com.selnovan.launcher.util.LauncherConfig;
 import com.selnovan.launcher.util.LauncherUtils;
 import com.selnovan.launcher.util.NetworkHelper;
 import com.selnovan.launcher.view.widget.LoadingDialog;
@@ -54,7 +55,7 @@ public class WallpaperActivity extends AppCompatActivity {
 
     public void loadWallpapers(){
         // Each request asks for 40 items of the current category at the current pageIndex.
-        String url = "http://wallpaper.example/tools/GetWallpaperList.aspx?type="+category+"&page="+pageIndex+"&pagesize=40";
+        String url = LauncherConfig.wallpaperListHost+"/tools/GetWallpaperList.aspx?type="+category+"&page="+pageIndex+"&pagesize=40";
         NetworkHelper.requestAjax(this, url, null, XmlDom.class, false, true, new WallpaperLoadCallback(this));
     }
 

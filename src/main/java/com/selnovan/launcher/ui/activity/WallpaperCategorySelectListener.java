@@ -1,12 +1,12 @@
 package com.selnovan.launcher.ui.activity;
 
-import com.selnovan.launcher.view.widget.ItemSelectListener;
+import com.selnovan.launcher.view.widget.OnItemSelectedListener;
 
 /**
  * Maps a picked category label to the category key the wallpaper loader uses, then reloads from
  * the first page.
  */
-class WallpaperCategorySelectListener implements ItemSelectListener {
+class WallpaperCategorySelectListener implements OnItemSelectedListener {
     final WallpaperCategoryClickListener parent;
     final String[] labels;
 

@@ -22,7 +22,7 @@ class WallpaperLoadCallback implements RequestCallback {
         if (xml != null) {
             ArrayList list = WallpaperHelper.parseWallpapers(xml);
             // Page 0 replaces the adapter contents, and later pages append.
-            activity.adapter.addData(list, activity.pageIndex == 0);
+            activity.adapter.setItems(list, activity.pageIndex == 0);
             // a page shorter than 20 items means there is nothing more to load
             if (list.size() < 20) {
                 activity.hasLoaded = false;

@@ -15,6 +15,6 @@ class ConfirmClickListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// Reads the adapter's context at click time, so releaseContext must not have run yet.
-		WallpaperHelper.setWallpaper(owner.adapter.context, owner.info);
+		WallpaperHelper.downloadAndApply(owner.adapter.context, owner.info);
 	}
 }

@@ -45,7 +45,7 @@ public class GestureListAdapter extends RecyclerView.Adapter<GestureListAdapter.
      * Copies name, packages and contacts into a new bean before opening selection. The reported
      * event depends on GestureManager.isCustomGesture.
      */
-    private void saveGesture(GestureInfo gesture) {
+    void saveGesture(GestureInfo gesture) {
         GestureBean bean = new GestureBean();
         bean.setName(gesture.getName());
         bean.setPkgs(gesture.getPkgs());

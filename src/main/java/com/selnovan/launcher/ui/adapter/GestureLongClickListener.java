@@ -10,10 +10,10 @@ import com.selnovan.launcher.view.widget.ListDialog;
 class GestureLongClickListener implements View.OnLongClickListener {
 
 	final GestureInfo info;
-	final GestureListAdapter$Holder holder;
+	final GestureListAdapter.Holder holder;
 	final GestureListAdapter adapter;
 
-	GestureLongClickListener(GestureListAdapter a, GestureInfo i, GestureListAdapter$Holder h) {
+	GestureLongClickListener(GestureListAdapter a, GestureInfo i, GestureListAdapter.Holder h) {
 		adapter = a;
 		info = i;
 		holder = h;
@@ -35,8 +35,8 @@ class GestureLongClickListener implements View.OnLongClickListener {
 		} else {
 			params = new String[]{adapter.context.getString(R.string.rename), adapter.context.getString(R.string.delete_gesture)};
 		}
-		new ListDialog(adapter.context).setItems(params).setOnItemClickListener(new GestureItemClickListener(this))
-				.setOnDismissListener(new GestureDismissListener(this)).build().show();
+		new ListDialog(adapter.context).setItems(params).setOnItemSelectedListener(new GestureItemClickListener(this))
+				.setOnDismissListener(new GestureDismissListener(this)).create().show();
 		return true;
 	}
 }

@@ -19,7 +19,7 @@ class SearchContactCallListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The screen closes only when the call was started. If it returns false, the user stays
 		// here.
-		if (AppLauncher.call((Activity) adapter.context, info.number)) {
+		if (AppLauncher.callPhone((Activity) adapter.context, info.number)) {
 			((Activity) adapter.context).finish();
 		}
 	}

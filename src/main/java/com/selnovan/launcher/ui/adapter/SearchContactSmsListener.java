@@ -19,7 +19,7 @@ class SearchContactSmsListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Unlike the call listener, this finishes the activity no matter what sending the message
 		// does.
-		AppLauncher.sendMessage((Activity) adapter.context, info.number);
+		AppLauncher.sendSms((Activity) adapter.context, info.number);
 		((Activity) adapter.context).finish();
 	}
 }

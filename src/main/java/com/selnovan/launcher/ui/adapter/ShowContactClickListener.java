@@ -18,7 +18,7 @@ class ShowContactClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The screen closes only if the call started. On false the user stays on this screen.
-		if (AppLauncher.call((Activity) adapter.context, info.number)) {
+		if (AppLauncher.callPhone((Activity) adapter.context, info.number)) {
 			((Activity) adapter.context).finish();
 		}
 	}

@@ -19,9 +19,9 @@ class ShowContactMenuListener implements OnItemSelectedListener {
 		// Unlike a direct tap, the call result is ignored here. The activity finishes whatever was
 		// chosen.
 		if (item.equals(parent.adapter.context.getString(R.string.call))) {
-			AppLauncher.call((Activity) parent.adapter.context, parent.info.number);
+			AppLauncher.callPhone((Activity) parent.adapter.context, parent.info.number);
 		} else if (item.equals(parent.adapter.context.getString(R.string.send_message))) {
-			AppLauncher.sendMessage((Activity) parent.adapter.context, parent.info.number);
+			AppLauncher.sendSms((Activity) parent.adapter.context, parent.info.number);
 		}
 		((Activity) parent.adapter.context).finish();
 	}
