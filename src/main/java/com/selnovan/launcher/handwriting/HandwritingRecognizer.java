@@ -6,7 +6,9 @@ import android.os.HandlerThread;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.selnovan.launcher.Launcher;
 import com.selnovan.launcher.util.ConvertUtil;
+import com.selnovan.launcher.util.GestureManager;
 
 import java.util.List;
 
@@ -32,9 +34,12 @@ public class HandwritingRecognizer implements GestureOverlayView.OnGestureListen
   }
 
   final void deliverResult(int total, List candidates) {
+    // A custom gesture drawn on the home screen opens its apps instead of the handwriting search;
+    // the strokes are matched here, while they are still held.
+    boolean opened = this.callback instanceof Launcher && GestureManager.getInstance().openCustomGesture((Launcher)this.callback, HandwritingManager.getInstance().toShortArray());
     HandwritingManager.getInstance().clearPoints();
     HandwritingManager.getInstance().setPendingMode(2);
-    if(this.callback != null) {
+    if(this.callback != null && !opened) {
       this.callback.onResult(total, candidates);
     }
 

@@ -15,12 +15,17 @@ class GestureListLoader implements Runnable {
     }
 
     public void run() {
-        // Emptiness is checked again on the pool thread. The callback gets null, runs on this pool
-        // thread, and runs only when a load happened.
+        // Emptiness is checked again on the pool thread. The callback gets null, runs on the main
+        // thread, since it may set views, and runs only when a load happened.
         if (manager.contacts == null || manager.contacts.size() == 0) {
             manager.contacts = manager.contactsLoader.getContacts(LauncherUtils.getAppContext());
             if (callback != null) {
-                callback.onResult(null);
+                LauncherUtils.runOnMainThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.onResult(null);
+                    }
+                });
             }
         }
     }

@@ -9,6 +9,9 @@ import android.gesture.Gesture;
 import android.gesture.GestureLibraries;
 import android.gesture.GestureLibrary;
 import android.gesture.GestureOverlayView;
+import android.gesture.GesturePoint;
+import android.gesture.GestureStroke;
+import android.gesture.Prediction;
 import android.text.Html;
 import android.view.Display;
 import android.view.Gravity;
@@ -36,6 +39,7 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.StreamCorruptedException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -91,6 +95,56 @@ public class GestureManager {
                 e.printStackTrace();
             }
         }
+    }
+
+    /**
+     * The name of the library's best prediction scoring above 2.0, or null when none does.
+     */
+    String recognizeName(Gesture gesture) {
+        String recognizedGestureName = null;
+        ArrayList<Prediction> recognizedGest = library.recognize(gesture);
+        if (recognizedGest != null && recognizedGest.size() > 0) {
+            double cScore = 0;
+            for (Prediction gP : recognizedGest) {
+                // Only predictions scoring above 2.0 count, and the highest of those wins. Below
+                // that the gesture is treated as new.
+                if ((gP.score > 2.0) && (gP.score > cScore)) {
+                    recognizedGestureName = gP.name;
+                    cScore = gP.score;
+                }
+            }
+
+        }
+        return recognizedGestureName;
+    }
+
+    /**
+     * In custom mode, matches strokes drawn on the home screen (x, y pairs, each stroke ended by
+     * (-1, 0)) against the gesture library; on a match, the bean saved under that name opens like
+     * a search result. Returns whether a saved gesture matched.
+     */
+    public boolean openCustomGesture(Launcher launcher, short[] points) {
+        if (!isCustomGesture || library == null) {
+            return false;
+        }
+        Gesture gesture = new Gesture();
+        ArrayList<GesturePoint> stroke = new ArrayList<>();
+        for (int i = 0; i + 1 < points.length; i += 2) {
+            if (points[i] >= 0) {
+                stroke.add(new GesturePoint(points[i], points[i + 1], i));
+            } else if (!stroke.isEmpty()) {
+                gesture.addStroke(new GestureStroke(stroke));
+                stroke = new ArrayList<>();
+            }
+        }
+        String name = gesture.getStrokesCount() > 0 ? recognizeName(gesture) : null;
+        for (Object bean : getGestureBeans()) {
+            if (((GestureBean) bean).getName().equals(name)) {
+                new SearchResultTask(new GestureSearchTask(Collections.singletonList(name), launcher), (GestureBean) bean).run();
+                return true;
+            }
+        }
+        return false;
     }
 
     public static void searchAsync(List tags, Launcher anim) {
@@ -188,11 +242,12 @@ public class GestureManager {
     }
 
     /**
-     * The library entry is removed even if no bean matches, and the library is not saved here.
-     * Only the first bean with this name is removed, and the listener runs only when one is found.
+     * The library entry is removed and the library saved even if no bean matches. Only the first
+     * bean with this name is removed, and the listener runs only when one is found.
      */
     public GestureBean removeGesture(String name, ResultListener listener) {
         library.removeEntry(name);
+        library.save();
         if (gestureBeans != null) {
             for (int i = 0; i < gestureBeans.size(); i++) {
                 if (((GestureBean) gestureBeans.get(i)).getName().equals(name)) {

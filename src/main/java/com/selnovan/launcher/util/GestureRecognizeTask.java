@@ -1,13 +1,11 @@
 package com.selnovan.launcher.util;
 
 import android.gesture.Gesture;
-import android.gesture.Prediction;
 
 import com.selnovan.launcher.R;
 import com.selnovan.launcher.bean.GestureBean;
 import com.selnovan.launcher.view.widget.AlertDialogBuilder;
 
-import java.util.ArrayList;
 
 /**
  * Decides whether a drawn gesture duplicates a stored one, then either asks to replace it or saves
@@ -23,20 +21,7 @@ class GestureRecognizeTask implements Runnable {
     }
 
     public void run() {
-        String recognizedGestureName = null;
-        ArrayList<Prediction> recognizedGest = listener.manager.library.recognize(gesture);
-        if (recognizedGest != null && recognizedGest.size() > 0) {
-            double cScore = 0;
-            for (Prediction gP : recognizedGest) {
-                // Only predictions scoring above 2.0 count, and the highest of those wins. Below
-                // that the gesture is treated as new.
-                if ((gP.score > 2.0) && (gP.score > cScore)) {
-                    recognizedGestureName = gP.name;
-                    cScore = gP.score;
-                }
-            }
-
-        }
+        String recognizedGestureName = listener.manager.recognizeName(gesture);
         // The timestamp suffix gives each added gesture a distinct name, unless two are added in
         // the same millisecond.
         final String newGestureName = "custom" + System.currentTimeMillis();

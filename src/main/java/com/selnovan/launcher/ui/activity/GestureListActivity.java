@@ -89,6 +89,8 @@ public class GestureListActivity extends BaseActivity {
         // The top padding equals the status bar height, so the content starts below the bar.
         rootview.setPadding(0, LauncherConfig.statusBarHeight, 0, 0);
         tvLeft.setOnClickListener(new GestureListCloseListener(this));
+        // The list reads the library, and the labels the mode, that init loads.
+        GestureManager.getInstance().init();
         refreshLabels();
         recyclerview.setLayoutManager(new GridLayoutManager(this, 5));
         // The adapter is created at most once per instance, and the null check keeps an existing

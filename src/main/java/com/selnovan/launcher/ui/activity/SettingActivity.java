@@ -93,6 +93,15 @@ public class SettingActivity extends AppCompatActivity implements OnItemClickLis
             items.add(new SettingBean("tag_setWallpaper", getString(R.string.setting_current_set_wallpaper),
                     0, R.drawable.arrows, "", SettingLayoutStyle.Normal));
             items.add(new SettingBean("", "", 0, 0, "", SettingLayoutStyle.Divider));
+            items.add(new SettingBean("tag_online_setWallpaper", getString(R.string.wallpaper_online),
+                    0, R.drawable.arrows, "", SettingLayoutStyle.Normal));
+            items.add(new SettingBean("", "", 0, 0, "", SettingLayoutStyle.Divider));
+        }
+        /* 查看手势 */
+        {
+            items.add(new SettingBean("tag_see_gesture", getString(R.string.see_gesture),
+                    0, R.drawable.arrows, "", SettingLayoutStyle.Normal));
+            items.add(new SettingBean("", "", 0, 0, "", SettingLayoutStyle.Divider));
         }
         /* CallMe */
         {
@@ -130,6 +139,8 @@ public class SettingActivity extends AppCompatActivity implements OnItemClickLis
         if ("tag_setWallpaper".equals(inner)) {
             WallpaperHelper.openWallpaperChooser(this);
             LauncherUtils.reportEvent("setting_setwallpaper");
+        } else if ("tag_see_gesture".equals(inner)) {
+            LauncherUtils.startActivity(this, GestureListActivity.class);
         } else if ("tag_callme".equals(inner)) {
             LauncherUtils.startActivity(this, ProblemActivity.class);
             LauncherUtils.reportEvent("setting_callme");
