@@ -91,12 +91,12 @@ public class TestApps {
     }
 
     /**
-     * Runs the main looper, and lets the pool threads work, until the condition holds (5 s at
-     * most).
+     * Runs the main looper (its clock 25 ms on at a time) and lets the pool threads work, until
+     * the condition holds (5 s at most).
      */
     public static void waitFor(BooleanSupplier condition) {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(25, java.util.concurrent.TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(25);
             } catch (InterruptedException e) {
