@@ -30,9 +30,14 @@ import java.util.function.BooleanSupplier;
 public class TestApps {
 
     public static void install(String pkg, String label, long lastUpdateTime) {
+        install(pkg, label, lastUpdateTime, 0);
+    }
+
+    public static void install(String pkg, String label, long lastUpdateTime, int flags) {
         Context context = RuntimeEnvironment.getApplication();
         ComponentName main = new ComponentName(pkg, pkg + ".Main");
         ApplicationInfo app = new ApplicationInfo();
+        app.flags = flags;
         app.packageName = pkg;
         app.name = label;
         PackageInfo info = new PackageInfo();

@@ -1,0 +1,213 @@
+package com.selnovan.launcher.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.provider.Settings;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.selnovan.launcher.BaseApplication;
+import com.selnovan.launcher.R;
+import com.selnovan.launcher.TestApps;
+import com.selnovan.launcher.bean.ContactsInfo;
+import com.selnovan.launcher.bean.GestureBean;
+import com.selnovan.launcher.bean.PInfo;
+import com.selnovan.launcher.util.GestureManager;
+import com.selnovan.launcher.util.LauncherConfig;
+import com.selnovan.launcher.util.PrefsUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchScreensTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        TestApps.reset();
+        TestApps.install("com.example.wechat", "微信", 1);
+        TestApps.install("com.example.maps", "地图", 2);
+        TestApps.install("com.android.settings", "Settings", 3, ApplicationInfo.FLAG_SYSTEM);
+        ((BaseApplication) app).loadApps();
+        TestApps.Contacts.install();
+        GestureManager.getInstance().loadContacts();
+        TestApps.waitFor(() -> GestureManager.getInstance().getContacts() != null);
+    }
+
+    private static SearchActivity search() {
+        return Robolectric.buildActivity(SearchActivity.class).setup().get();
+    }
+
+    private static void type(final SearchActivity search, String text, final int results) {
+        search.etSearchInput.setText(text);
+        TestApps.waitFor(() -> search.adapter.getItemCount() == results);
+        assertEquals(results, search.adapter.getItemCount());
+    }
+
+    private static View row(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void typingANameOrItsPinyinListsTheMatchingAppsAndContacts() {
+        SearchActivity search = search();
+        type(search, "weixin", 1);
+        assertEquals("com.example.wechat", ((PInfo) search.adapter.getItem(0)).pname);
+        type(search, "地", 1);
+        assertEquals("com.example.maps", ((PInfo) search.adapter.getItem(0)).pname);
+        type(search, "zhang", 1);
+        assertEquals("张三", ((ContactsInfo) search.adapter.getItem(0)).name);
+        type(search, "5550", 1);
+        assertEquals("Alice", ((ContactsInfo) search.adapter.getItem(0)).name);
+        assertEquals(View.VISIBLE, search.recyclerview.getVisibility());
+    }
+
+    @Test
+    public void aContactRowCallsAfterThePermissionAndTexts() {
+        SearchActivity search = search();
+        type(search, "zhang", 1);
+        row(search.recyclerview, 0).findViewById(R.id.iv_sms).performClick();
+        Intent sms = shadowOf(app).getNextStartedActivity();
+        assertEquals("smsto:13800000001", sms.getDataString());
+        row(search.recyclerview, 0).findViewById(R.id.iv_call).performClick();
+        assertEquals("13800000001", LauncherConfig.channel);
+        TestApps.answerPermission(search, 1, Manifest.permission.CALL_PHONE, true);
+        Intent call = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:13800000001", call.getDataString());
+        assertTrue(search.isFinishing());
+    }
+
+    @Test
+    public void tappingAnAppLaunchesItAndKeepsTheKeywordForTheNextOpening() {
+        SearchActivity search = search();
+        type(search, "ditu", 1);
+        row(search.recyclerview, 0).performClick();
+        assertEquals("com.example.maps", shadowOf(app).getNextStartedActivity().getComponent().getPackageName());
+        assertTrue(search.isFinishing());
+        assertEquals("ditu", PrefsUtil.getString2(app, "search_history"));
+
+        SearchActivity next = search();
+        assertEquals(1, next.flHotkey.getChildCount());
+        assertEquals("ditu", ((TextView) next.flHotkey.getChildAt(0).findViewById(R.id.tv_flow)).getText().toString());
+        assertEquals(View.VISIBLE, next.llUse.getVisibility());
+        assertEquals("Settings", ((TextView) next.findViewById(R.id.tv_item1)).getText().toString());
+    }
+
+    @Test
+    public void historyChipsAreDeletedOneByOneOrAllAtOnce() {
+        PrefsUtil.putString(app, "search_history", "ditu^-*weixin^-*abc");
+        SearchActivity search = search();
+        assertEquals(3, search.flHotkey.getChildCount());
+        View chip = search.flHotkey.getChildAt(1);
+        chip.performLongClick();
+        assertEquals(View.VISIBLE, chip.findViewById(R.id.iv_flow_delete).getVisibility());
+        chip.performClick();
+        assertEquals("ditu^-*abc", PrefsUtil.getString2(app, "search_history"));
+        assertEquals(2, search.flHotkey.getChildCount());
+
+        search.flHotkey.getChildAt(0).performClick();
+        assertEquals("ditu", search.etSearchInput.getText().toString());
+
+        search.tv_history_clear.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("", PrefsUtil.getString2(app, "search_history"));
+        assertEquals(View.GONE, search.flHotkey.getVisibility());
+    }
+
+    @Test
+    public void aBlankWebSearchAsksForTextAndARealOneOpensTheBrowser() {
+        SearchActivity search = search();
+        search.tvBrowserSearch.performClick();
+        assertEquals(app.getString(R.string.searchhint), ShadowToast.getTextOfLatestToast());
+        assertFalse(search.isFinishing());
+        search.etSearchInput.setText("天气 预报");
+        search.tvBrowserSearch.performClick();
+        Intent browser = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(LauncherConfig.extraInfo + "天气 预报", browser.getDataString());
+        assertTrue(search.isFinishing());
+    }
+
+    private static void pickMenu(int position) {
+        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView items = menu.getListView();
+        items.performItemClick(items.getAdapter().getView(position, null, items), position, position);
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void theResultPageListsTheBeansAppsAndContactsAndItsMenusAct() {
+        GestureBean bean = new GestureBean();
+        bean.getNames().add("地");
+        bean.getPkgs().add("com.example.maps");
+        bean.getContacts().add(GestureManager.getInstance().getContacts().get(0));
+        ShowAppActivity page = Robolectric.buildActivity(ShowAppActivity.class,
+                new Intent(app, ShowAppActivity.class).putExtra("Serializable", bean)).setup().get();
+        assertEquals("地", page.tv_key.getText().toString());
+        assertEquals(3, page.adapter.getItemCount());
+        assertEquals("com.example.maps", ((PInfo) page.adapter.getItem(0)).pname);
+        assertEquals("张三", ((ContactsInfo) page.adapter.getItem(2)).name);
+
+        row(page.recyclerview, 0).performClick();
+        assertEquals("com.example.maps", shadowOf(app).getNextStartedActivity().getComponent().getPackageName());
+        row(page.recyclerview, 0).performLongClick();
+        pickMenu(1);
+        Intent uninstall = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
+        assertEquals("package:com.example.maps", uninstall.getDataString());
+        row(page.recyclerview, 0).performLongClick();
+        pickMenu(2);
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
+
+        row(page.recyclerview, 2).performLongClick();
+        pickMenu(1);
+        assertEquals("smsto:13800000001", shadowOf(app).getNextStartedActivity().getDataString());
+        row(page.recyclerview, 2).performClick();
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(page).getLastRequestedPermission().requestedPermissions[0]);
+        TestApps.answerPermission(page, 1, Manifest.permission.CALL_PHONE, true);
+        assertEquals("tel:13800000001", shadowOf(app).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void theUninstallGridListsUserAppsFirstAndATapAsksToUninstall() {
+        final UninstallAppActivity grid = Robolectric.buildActivity(UninstallAppActivity.class).setup().get();
+        TestApps.waitFor(() -> grid.adapter.getItemCount() == 3);
+        RecyclerView list = grid.recyclerview;
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.cb_select).getVisibility());
+        assertEquals(View.GONE, row(list, 2).findViewById(R.id.cb_select).getVisibility());
+        assertEquals("Settings", ((TextView) row(list, 2).findViewById(R.id.tv_name)).getText().toString());
+        row(list, 2).findViewById(R.id.rl_root).performClick();
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+        row(list, 0).findViewById(R.id.rl_root).performClick();
+        Intent uninstall = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
+        assertTrue(uninstall.getDataString().startsWith("package:com.example."));
+    }
+
+    @Test
+    public void theHelpPageShowsTheAppName() {
+        ProblemActivity help = Robolectric.buildActivity(ProblemActivity.class).setup().get();
+        assertTrue(help.tv_content.getText().toString().contains("「" + app.getString(R.string.appName) + "」"));
+    }
+}
