@@ -149,6 +149,27 @@ public class GestureSettingsTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 16, MotionEvent.ACTION_UP, 90 * scale, 30 * scale, 0));
     }
 
+    private static void pickMenu(int position) {
+        ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        items.performItemClick(items.getAdapter().getView(position, null, items), position, position);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static com.mcxtzhang.pathanimlib.PathAnimView findPath(View view) {
+        if (view instanceof com.mcxtzhang.pathanimlib.PathAnimView) {
+            return (com.mcxtzhang.pathanimlib.PathAnimView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                com.mcxtzhang.pathanimlib.PathAnimView found = findPath(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     private static GestureOverlayView find(View view) {
         if (view instanceof GestureOverlayView) {
             return (GestureOverlayView) view;
@@ -264,9 +285,12 @@ public class GestureSettingsTest {
         list.loadGestures();
         TestApps.waitFor(() -> list.adapter.getItemCount() == 2);
         list.recyclerview.findViewHolderForAdapterPosition(0).itemView.performLongClick();
-        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
-        ListView items = menu.getListView();
-        items.performItemClick(items.getAdapter().getView(1, null, items), 1, 1);
+        pickMenu(0);
+        Dialog samples = ShadowDialog.getLatestDialog();
+        assertTrue(samples.isShowing());
+        assertNotNull("the gesture's path plays", findPath(samples.getWindow().getDecorView()));
+        list.recyclerview.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        pickMenu(1);
         TestApps.waitFor(() -> list.adapter.getItemCount() == 1);
         assertEquals(1, list.adapter.getItemCount());
         TestApps.reset();

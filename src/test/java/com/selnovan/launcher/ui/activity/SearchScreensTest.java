@@ -118,6 +118,9 @@ public class SearchScreensTest {
         PrefsUtil.putString(app, "search_history", "ditu^-*weixin^-*abc");
         SearchActivity search = search();
         assertEquals(3, search.flHotkey.getChildCount());
+        // the chips flow with the layout's spacing attribute between them
+        int spacing = Math.round(8 * app.getResources().getDisplayMetrics().density);
+        assertEquals(search.flHotkey.getChildAt(0).getRight() + spacing, search.flHotkey.getChildAt(1).getLeft());
         View chip = search.flHotkey.getChildAt(1);
         chip.performLongClick();
         assertEquals(View.VISIBLE, chip.findViewById(R.id.iv_flow_delete).getVisibility());
