@@ -1,21 +1,14 @@
 /*
  * Stand-in for the iFlytek speech SDK's SpeechUtility (com.iflytek.cloud), which cannot be had. The
- * stand-in recogniser needs no account, so the app id is only kept.
+ * stand-in recogniser needs no account, so the app id is not used.
  */
 package com.iflytek.cloud;
 
 import android.content.Context;
 
 public class SpeechUtility {
-    private static SpeechUtility utility;
-    private final String params;
-
-    private SpeechUtility(String params) {
-        this.params = params;
-    }
 
     public static SpeechUtility createUtility(Context context, String params) {
-        utility = new SpeechUtility(params);
-        return utility;
+        return new SpeechUtility();
     }
 }

@@ -3,12 +3,9 @@ package com.selnovan.launcher;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.content.res.Configuration;
 
 import com.selnovan.launcher.bean.PInfo;
@@ -124,13 +121,7 @@ public class BaseApplicationTest {
     @Test
     public void isDefaultLauncherFollowsTheHomeIntentsDefaultActivity() {
         assertTrue(DefaultActivity.isDefaultLauncher(app));
-        ComponentName other = new ComponentName("com.example.home", "com.example.home.Home");
-        IntentFilter home = new IntentFilter(Intent.ACTION_MAIN);
-        home.addCategory(Intent.CATEGORY_HOME);
-        home.addCategory(Intent.CATEGORY_DEFAULT);
-        home.setPriority(1000);
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(other);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(other, home);
+        TestApps.addOtherHome();
         assertFalse(DefaultActivity.isDefaultLauncher(app));
     }
 }

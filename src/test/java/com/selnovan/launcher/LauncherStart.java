@@ -2,7 +2,6 @@ package com.selnovan.launcher;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.TextView;
 
 import org.junit.Test;

@@ -10,10 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.WallpaperManager;
-import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -47,7 +45,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
@@ -190,23 +187,13 @@ public class LauncherTest {
         assertEquals("张三", ((ContactsInfo) GestureManager.getInstance().getContacts().get(0)).name);
     }
 
-    private void addOtherHome() {
-        ComponentName other = new ComponentName("com.example.home", "com.example.home.Home");
-        IntentFilter home = new IntentFilter(Intent.ACTION_MAIN);
-        home.addCategory(Intent.CATEGORY_HOME);
-        home.addCategory(Intent.CATEGORY_DEFAULT);
-        home.setPriority(1000);
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(other);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(other, home);
-    }
-
     @Test
     public void theDefaultLauncherDialogShowsWhenAnotherAppIsHome() {
         Launcher launcher = start(true);
         assertNull(ShadowDialog.getLatestDialog());
         assertNotNull("the demo of the gesture w", launcher.gestureContainer);
 
-        addOtherHome();
+        TestApps.addOtherHome();
         launcher = start(true);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());

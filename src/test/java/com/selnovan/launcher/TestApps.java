@@ -52,6 +52,18 @@ public class TestApps {
         shadowOf(context.getPackageManager()).addIntentFilterForActivity(main, filter);
     }
 
+    /** Another home app, preferred over this one. */
+    public static void addOtherHome() {
+        Context context = RuntimeEnvironment.getApplication();
+        ComponentName other = new ComponentName("com.example.home", "com.example.home.Home");
+        IntentFilter home = new IntentFilter(Intent.ACTION_MAIN);
+        home.addCategory(Intent.CATEGORY_HOME);
+        home.addCategory(Intent.CATEGORY_DEFAULT);
+        home.setPriority(1000);
+        shadowOf(context.getPackageManager()).addActivityIfNotPresent(other);
+        shadowOf(context.getPackageManager()).addIntentFilterForActivity(other, home);
+    }
+
     public static Intent packageIntent(String action, String pkg) {
         return new Intent(action, Uri.parse("package:" + pkg));
     }

@@ -8,19 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.gesture.GestureOverlayView;
 import android.os.SystemClock;
-import android.provider.Settings;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -33,7 +29,6 @@ import com.selnovan.launcher.bean.PInfo;
 import com.selnovan.launcher.bean.SettingInfo.SettingBean;
 import com.selnovan.launcher.ui.adapter.SettingListAdapter;
 import com.selnovan.launcher.util.GestureManager;
-import com.selnovan.launcher.util.LauncherConfig;
 import com.selnovan.launcher.util.PrefsUtil;
 
 import org.junit.Before;
@@ -114,13 +109,7 @@ public class GestureSettingsTest {
 
         tapRow(settings, "tag_setting_set_default_desktop");
         assertEquals(null, ShadowDialog.getLatestDialog());
-        ComponentName other = new ComponentName("com.example.home", "com.example.home.Home");
-        IntentFilter home = new IntentFilter(Intent.ACTION_MAIN);
-        home.addCategory(Intent.CATEGORY_HOME);
-        home.addCategory(Intent.CATEGORY_DEFAULT);
-        home.setPriority(1000);
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(other);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(other, home);
+        TestApps.addOtherHome();
         tapRow(settings, "tag_setting_set_default_desktop");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
