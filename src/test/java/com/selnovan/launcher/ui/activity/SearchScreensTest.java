@@ -57,10 +57,16 @@ public class SearchScreensTest {
         return Robolectric.buildActivity(SearchActivity.class).setup().get();
     }
 
-    private static void type(final SearchActivity search, String text, final int results) {
+    private static String key(Object item) {
+        return item instanceof PInfo ? ((PInfo) item).pname : ((ContactsInfo) item).name;
+    }
+
+    /** Types the text and waits for the only result it should find: an app's package or a contact's name. */
+    private static void type(final SearchActivity search, String text, final String found) {
         search.etSearchInput.setText(text);
-        TestApps.waitFor(() -> search.adapter.getItemCount() == results);
-        assertEquals(results, search.adapter.getItemCount());
+        TestApps.waitFor(() -> search.adapter.getItemCount() == 1 && key(search.adapter.getItem(0)).equals(found));
+        assertEquals(1, search.adapter.getItemCount());
+        assertEquals(found, key(search.adapter.getItem(0)));
     }
 
     private static View row(RecyclerView list, int position) {
@@ -70,21 +76,17 @@ public class SearchScreensTest {
     @Test
     public void typingANameOrItsPinyinListsTheMatchingAppsAndContacts() {
         SearchActivity search = search();
-        type(search, "weixin", 1);
-        assertEquals("com.example.wechat", ((PInfo) search.adapter.getItem(0)).pname);
-        type(search, "地", 1);
-        assertEquals("com.example.maps", ((PInfo) search.adapter.getItem(0)).pname);
-        type(search, "zhang", 1);
-        assertEquals("张三", ((ContactsInfo) search.adapter.getItem(0)).name);
-        type(search, "5550", 1);
-        assertEquals("Alice", ((ContactsInfo) search.adapter.getItem(0)).name);
+        type(search, "weixin", "com.example.wechat");
+        type(search, "地", "com.example.maps");
+        type(search, "zhang", "张三");
+        type(search, "5550", "Alice");
         assertEquals(View.VISIBLE, search.recyclerview.getVisibility());
     }
 
     @Test
     public void aContactRowCallsAfterThePermissionAndTexts() {
         SearchActivity search = search();
-        type(search, "zhang", 1);
+        type(search, "zhang", "张三");
         row(search.recyclerview, 0).findViewById(R.id.iv_sms).performClick();
         Intent sms = shadowOf(app).getNextStartedActivity();
         assertEquals("smsto:13800000001", sms.getDataString());
@@ -100,7 +102,7 @@ public class SearchScreensTest {
     @Test
     public void tappingAnAppLaunchesItAndKeepsTheKeywordForTheNextOpening() {
         SearchActivity search = search();
-        type(search, "ditu", 1);
+        type(search, "ditu", "com.example.maps");
         row(search.recyclerview, 0).performClick();
         assertEquals("com.example.maps", shadowOf(app).getNextStartedActivity().getComponent().getPackageName());
         assertTrue(search.isFinishing());
