@@ -149,7 +149,7 @@ public class BaseApplication extends Application {
         }
         boolean isChina = locale == null ? false :  (locale.getCountry().equals("CN") );
         LauncherConfig.enabled = isChina
-                || (locale != null && locale.getCountry().equals("UK"))
+                || (locale != null && locale.getCountry().equals("GB"))
                 || locale.getCountry().equals("US")
                 || locale.getCountry().equals("HK")
                 || locale.getCountry().equals("TW");

@@ -347,7 +347,7 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener,
         super.onPause();
         LauncherUtils.reportPause(this);
         removeGestureOverlay();
-        // The float ball is started on pause and resumed in onResume.
+        // The float ball is shown on pause and hidden in onResume.
         if (LauncherConfig.startFloatBall && floatBallHelper != null) {
             floatBallHelper.show();
         }
@@ -470,7 +470,7 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener,
         fadeBackground(false);
         updateWallpaperOffsets();
         if (LauncherConfig.startFloatBall && floatBallHelper != null) {
-            floatBallHelper.show();
+            floatBallHelper.hide();
         }
         HandwritingRecognizer.getInstance().setStrokeView(mStrokeView);
         HandwritingRecognizer.getInstance().start(this);

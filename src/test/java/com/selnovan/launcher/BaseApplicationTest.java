@@ -93,6 +93,8 @@ public class BaseApplicationTest {
 
         assertTrue(app.updateLocale(withLocale(Locale.FRANCE)));
         assertFalse(LauncherConfig.enabled);
+        assertTrue(app.updateLocale(withLocale(Locale.UK)));
+        assertTrue("voice is on for en_GB", LauncherConfig.enabled);
     }
 
     @Test

@@ -121,7 +121,7 @@ public class GestureManager {
     /**
      * In custom mode, matches strokes drawn on the home screen (x, y pairs, each stroke ended by
      * (-1, 0)) against the gesture library; on a match, the bean saved under that name opens like
-     * a search result. Returns whether a saved gesture matched.
+     * a search result. Returns whether a saved gesture with apps or contacts bound matched.
      */
     public boolean openCustomGesture(Launcher launcher, short[] points) {
         if (!isCustomGesture || library == null) {
@@ -139,8 +139,9 @@ public class GestureManager {
         }
         String name = gesture.getStrokesCount() > 0 ? recognizeName(gesture) : null;
         for (Object bean : getGestureBeans()) {
-            if (((GestureBean) bean).getName().equals(name)) {
-                new SearchResultTask(new GestureSearchTask(Collections.singletonList(name), launcher), (GestureBean) bean).run();
+            GestureBean saved = (GestureBean) bean;
+            if (saved.getName().equals(name) && (!saved.getPkgs().isEmpty() || !saved.getContacts().isEmpty())) {
+                new SearchResultTask(new GestureSearchTask(Collections.singletonList(name), launcher), saved).run();
                 return true;
             }
         }

@@ -20,6 +20,7 @@ import com.selnovan.launcher.BaseApplication;
 import com.selnovan.launcher.Launcher;
 import com.selnovan.launcher.R;
 import com.selnovan.launcher.TestApps;
+import com.selnovan.launcher.handwriting.HandwritingRecognizer;
 import com.selnovan.launcher.overlay.bubble.BubbleView;
 import com.selnovan.launcher.ui.activity.ShowAppActivity;
 import com.selnovan.launcher.util.LauncherConfig;
@@ -90,10 +91,7 @@ public class FloatBallTest {
         BubbleView ball = ball(launcher);
         assertNotNull(ball);
 
-        long t = SystemClock.uptimeMillis();
-        ball.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        ball.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
-        ShadowLooper.idleMainLooper();
+        tap(ball);
         OverlayController controller = controller();
         assertTrue("the pad opens", windows(launcher).contains(controller.strokeView));
         controller.show();
@@ -101,19 +99,41 @@ public class FloatBallTest {
         assertFalse("a second show() closes it", windows(launcher).contains(controller.strokeView));
     }
 
+    private static void tap(View view) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void recognize(String... candidates) {
+        ReflectionHelpers.callInstanceMethod(HandwritingRecognizer.getInstance(), "deliverResult",
+                ReflectionHelpers.ClassParameter.from(int.class, candidates.length),
+                ReflectionHelpers.ClassParameter.from(List.class, new ArrayList<CharSequence>(Arrays.asList(candidates))));
+    }
+
     @Test
-    public void aPadResultSearchesAndAnEmptyOneShowsTheToast() {
+    public void afterTheHomeScreenReturnsThePadsResultSearchesAndAnEmptyOneShowsTheToast() {
         TestApps.install("com.example.wechat", "微信", 1);
         ((BaseApplication) app).loadApps();
         ShadowSettings.setCanDrawOverlays(true);
         LauncherConfig.startFloatBall = true;
-        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        ActivityController<Launcher> started = Robolectric.buildActivity(Launcher.class).setup();
+        Launcher launcher = started.get();
+        started.pause().resume();
+        assertEquals("no ball while the home screen is shown", null, ball(launcher));
+        started.pause();
+        tap(ball(launcher));
+        OverlayController controller = controller();
+        assertTrue(windows(launcher).contains(controller.strokeView));
         shadowOf(app).clearNextStartedActivities();
-        StrokeDoneListener pad = new StrokeDoneListener(controller());
-        pad.onResult(0, new ArrayList<CharSequence>(Arrays.asList("微")));
+        recognize("微");
         TestApps.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(ShowAppActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        pad.onResult(1, new ArrayList<CharSequence>());
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertFalse("the pad closes", windows(launcher).contains(controller.strokeView));
+        tap(ball(launcher));
+        recognize();
         assertEquals(launcher.getString(R.string.cannot_recognize_this_alphabet), ShadowToast.getTextOfLatestToast());
     }
 

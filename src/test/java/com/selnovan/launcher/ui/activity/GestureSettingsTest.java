@@ -29,6 +29,7 @@ import com.selnovan.launcher.bean.PInfo;
 import com.selnovan.launcher.bean.SettingInfo.SettingBean;
 import com.selnovan.launcher.ui.adapter.SettingListAdapter;
 import com.selnovan.launcher.util.GestureManager;
+import com.selnovan.launcher.util.LauncherConfig;
 import com.selnovan.launcher.util.PrefsUtil;
 
 import org.junit.Before;
@@ -42,6 +43,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -52,6 +54,9 @@ public class GestureSettingsTest {
     @Before
     public void setUp() {
         TestApps.reset();
+        // the storage outlives a test: each starts without custom gestures
+        new File(LauncherConfig.appDir, "gestures").delete();
+        new File(LauncherConfig.appDir, "gesturelist_file").delete();
     }
 
     private Class<?> nextStarted() {
@@ -289,7 +294,7 @@ public class GestureSettingsTest {
 
     @Test
     public void aCustomGestureDrawnOnTheHomeScreenOpensItsApps() {
-        GestureListActivity list = gestureList();
+        final GestureListActivity list = gestureList();
         SelectAppActivity picker = picker(customGesture(list));
         picker.recyclerview.findViewHolderForAdapterPosition(positionOf(picker, "com.example.maps"))
                 .itemView.findViewById(R.id.rl_root).performClick();
@@ -301,7 +306,30 @@ public class GestureSettingsTest {
         TestApps.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(ShowAppActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("com.example.maps", ((GestureBean) intent.getSerializableExtra("Serializable")).getPkgs().get(0));
+        GestureBean shown = (GestureBean) intent.getSerializableExtra("Serializable");
+        assertEquals("com.example.maps", shown.getPkgs().get(0));
+
+        ShowAppActivity page = Robolectric.buildActivity(ShowAppActivity.class, intent).setup().get();
+        page.iv_tips.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(page.isFinishing());
+        list.loadGestures();
+        TestApps.waitFor(() -> list.adapter.getItemCount() == 1);
+        assertEquals("only the add button is left", 1, list.adapter.getItemCount());
+        assertFalse(GestureManager.getInstance().getLibrary().getGestureEntries().contains(shown.getName()));
+    }
+
+    @Test
+    public void anUnboundCustomGestureDrawnOnTheHomeScreenGoesTheHandwritingWay() {
+        customGesture(gestureList());
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        shadowOf(app).clearNextStartedActivities();
+        drawW(launcher.findViewById(R.id.strokeView), 3, 6);
+        String tryAgain = app.getString(R.string.try_again);
+        TestApps.waitFor(() -> tryAgain.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(tryAgain, ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
     }
 
     @Test
@@ -310,6 +338,8 @@ public class GestureSettingsTest {
         GestureBean w = new GestureBean();
         w.setName("w");
         final SelectAppActivity picker = picker(new Intent(app, SelectAppActivity.class).putExtra("Serializable", w));
+        assertEquals(app.getString(R.string.contacts), picker.btn_change.getText().toString());
+        assertEquals(app.getString(R.string.search_apps), picker.tv_tips.getHint().toString());
         picker.tv_tips.setText("wei");
         TestApps.waitFor(() -> picker.appsAdapter.getItemCount() == 1);
         assertEquals(1, picker.appsAdapter.getItemCount());

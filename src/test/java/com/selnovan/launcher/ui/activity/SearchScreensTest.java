@@ -10,9 +10,12 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -36,6 +39,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchScreensTest {
@@ -73,6 +78,16 @@ public class SearchScreensTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Taps the blank area at the bottom of the screen, below the rows. */
+    private static void tapBelowTheRows(android.app.Activity activity) {
+        ShadowLooper.idleMainLooper();
+        View root = activity.getWindow().getDecorView();
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, root.getHeight() - 10, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, root.getHeight() - 10, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
     @Test
     public void typingANameOrItsPinyinListsTheMatchingAppsAndContacts() {
         SearchActivity search = search();
@@ -81,6 +96,8 @@ public class SearchScreensTest {
         type(search, "zhang", "张三");
         type(search, "5550", "Alice");
         assertEquals(View.VISIBLE, search.recyclerview.getVisibility());
+        tapBelowTheRows(search);
+        assertTrue("a tap below the rows closes search", search.isFinishing());
     }
 
     @Test
@@ -173,6 +190,8 @@ public class SearchScreensTest {
         assertEquals(3, page.adapter.getItemCount());
         assertEquals("com.example.maps", ((PInfo) page.adapter.getItem(0)).pname);
         assertEquals("张三", ((ContactsInfo) page.adapter.getItem(2)).name);
+        tapBelowTheRows(page);
+        assertTrue("a tap below the rows closes the page", page.isFinishing());
 
         row(page.recyclerview, 0).performClick();
         assertEquals("com.example.maps", shadowOf(app).getNextStartedActivity().getComponent().getPackageName());
@@ -195,7 +214,9 @@ public class SearchScreensTest {
     }
 
     @Test
-    public void theUninstallGridListsUserAppsFirstAndATapAsksToUninstall() {
+    public void theUninstallGridListsUserAppsFirstAndATapAsksToUninstall() throws PackageManager.NameNotFoundException {
+        assertTrue("the system's uninstaller needs it", Arrays.asList(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PERMISSIONS).requestedPermissions).contains(Manifest.permission.REQUEST_DELETE_PACKAGES));
         final UninstallAppActivity grid = Robolectric.buildActivity(UninstallAppActivity.class).setup().get();
         TestApps.waitFor(() -> grid.adapter.getItemCount() == 3);
         RecyclerView list = grid.recyclerview;

@@ -69,6 +69,7 @@ public class WallpaperTest {
 
     private static void waitForList(final WallpaperActivity screen, final int count) {
         TestApps.waitFor(() -> !screen.swipe_layout.isRefreshing() && screen.adapter.getItemCount() == count);
+        assertFalse("the refresh ends", screen.swipe_layout.isRefreshing());
         assertEquals(count, screen.adapter.getItemCount());
     }
 
