@@ -242,8 +242,11 @@ public class FloatingMenuView extends FrameLayout
     if (this.attached)
       return;
 
-    // This must be read before computeLayout, which uses half of it.
+    // This must be read before computeLayout, which uses half of it. setDirection applies it to
+    // the button.
     this.buttonSize = this.controller.getBubbleSize();
+    this.button.getLayoutParams().width = this.buttonSize;
+    this.button.getLayoutParams().height = this.buttonSize;
     this.params.x = this.controller.anchorX;
     this.params.y = (this.controller.anchorY - this.size / 2);
 

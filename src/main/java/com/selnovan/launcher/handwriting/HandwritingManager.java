@@ -29,7 +29,7 @@ public class HandwritingManager {
     
     static {
         HandwritingManager.punctuationTable = new String[][] { { "？", "！", "、", "：", "“”" }, { "？", "！", "、", "：", "“”" }, { "？", "！", "、", "：", "“”" }, { "?", "!", "、", ":", "\"\"" } };
-        HandwritingManager.punctuationDefaults = new String[][] { { "？", "！", "、", "：", "“”" }, { "？", "！", "、", "：", "“”" }, { "？", "！", "、", "：", "“”" } };
+        HandwritingManager.punctuationDefaults = new String[][] { { "？", "！", "、", "：", "“”" }, { "？", "！", "、", "：", "“”" }, { "？", "！", "、", "：", "“”" }, { "?", "!", "、", ":", "\"\"" } };
         HandwritingManager.modeNames = new String[] { "中文单字", "中文行写", "中文叠写", "英文行写" };
         HandwritingManager.shortModeNames = new String[] { "单字", "行写", "叠写" };
         placeholders = new String[] { "\ue018123", "\ue018123", "\ue018123" };

@@ -401,6 +401,8 @@ public class VelvaliaRecognizer extends RecognizerEngine {
         this.mode = mode;
         if (this.initialized) {
             this.releaseEngine();
+            // The engine starts again in the chosen mode, so this object stays the instance.
+            VelvaliaRecognizer.instance = this;
         }
     }
 

@@ -15,11 +15,11 @@ class HideAnimatorListener implements Animator.AnimatorListener {
 
     /**
      * Android also calls this after a cancel, so the pad is removed either way. The parent check
-     * skips a view that is already gone.
+     * skips a view that is already gone, and a pad shown again meanwhile stays.
      */
     @Override
     public void onAnimationEnd(Animator animation) {
-        if (controller.strokeView.getParent() != null) {
+        if (!controller.animating && controller.strokeView.getParent() != null) {
             controller.windowManager.removeViewImmediate(controller.strokeView);
         }
     }

@@ -8,12 +8,15 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
+import com.selnovan.launcher.util.LauncherConfig;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
 import java.util.ArrayList;
@@ -97,5 +100,13 @@ public class HandwritingTest {
         assertEquals(1, view.strokes.size());
         ShadowLooper.idleMainLooper(1, TimeUnit.MILLISECONDS);
         assertEquals(0, view.strokes.size());
+    }
+
+    @Test
+    public void theEnglishModeOffersItsOwnPunctuation() {
+        LauncherConfig.debug = true;
+        ReflectionHelpers.setStaticField(VelvaliaRecognizer.class, "instance", null);
+        assertEquals(3, VelvaliaRecognizer.getInstance().getMode());
+        assertEquals(Arrays.asList("?", "!", "、", ":", "\"\""), HandwritingManager.getInstance().getPunctuations());
     }
 }

@@ -379,6 +379,8 @@ public class BubbleView extends FrameLayout implements ScrollCallback {
             default:
                 break;
         }
-        return super.onTouchEvent(motionEvent);
+        super.onTouchEvent(motionEvent);
+        // The whole gesture is taken, so moves and the release reach this view.
+        return true;
     }
 }
