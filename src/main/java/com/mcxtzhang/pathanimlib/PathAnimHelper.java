@@ -23,6 +23,8 @@ public class PathAnimHelper {
     }
 
     public PathAnimHelper(View view, Path sourcePath, Path animPath, long duration, boolean repeat) {
+        this.duration = duration;
+        this.repeat = repeat;
         if (null == view || null == sourcePath || null == animPath) {
             Log.e("zxt/PathAnimHelper", "PathAnimHelper init error: view 、sourcePath、animPath can not be null");
             return;
@@ -30,8 +32,6 @@ public class PathAnimHelper {
         this.view = view;
         this.sourcePath = sourcePath;
         this.animPath = animPath;
-        this.duration = duration;
-        this.repeat = repeat;
     }
 
     public PathAnimHelper setDuration(long duration) {
@@ -71,6 +71,10 @@ public class PathAnimHelper {
                 }
                 measure.setPath(sourcePath, false);
                 break;
+            }
+            // nothing to draw
+            if (contourCount == 0) {
+                return;
             }
 
             //calculate contour length duration

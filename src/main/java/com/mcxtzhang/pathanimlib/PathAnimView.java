@@ -81,7 +81,13 @@ public class PathAnimView extends View {
     }
 
     protected void refreshHelper() {
+        PathAnimHelper old = helper;
         helper = createHelper();
+        // A new path keeps the duration and repeat set so far, and stops the old animation.
+        if (old != null) {
+            old.cancel();
+            helper.setDuration(old.duration).setRepeat(old.repeat);
+        }
     }
 
     protected PathAnimHelper createHelper() {
@@ -118,7 +124,9 @@ public class PathAnimView extends View {
         super.onDraw(canvas);
         canvas.translate(offsetX, offsetY);
         paint.setColor(baseColor);
-        canvas.drawPath(srcPath, paint);
+        if (srcPath != null) {
+            canvas.drawPath(srcPath, paint);
+        }
         paint.setColor(animColor);
         canvas.drawPath(animPath, paint);
     }

@@ -53,6 +53,7 @@ class NotificationHelper {
 			try {
 				InputStream is = context.getAssets().open("com_velvalia_hcicloudsdk/notification_large_icon.png");
 				largeIcon = BitmapFactory.decodeStream(is);
+				is.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -98,6 +99,7 @@ class NotificationHelper {
                     return;
                 }
                 Uri uri = Uri.parse(appUrl);
+                hintentTemp.setAction(Intent.ACTION_VIEW);
                 hintentTemp.setData(uri);
             }
             else {
@@ -148,9 +150,9 @@ class NotificationHelper {
 			}
 
         	resultPendingIntent = 
-        			PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        			PendingIntent.getBroadcast(context, notifyId, intent, PendingIntent.FLAG_ONE_SHOT);
         }
-        else {
+        else if (hintentTemp != null) {
         	resultPendingIntent = 
         			PendingIntent.getActivity(context, 0, hintentTemp, PendingIntent.FLAG_UPDATE_CURRENT);
         }

@@ -65,6 +65,7 @@ class SettingManager {
 			JSONObject tempObj = jsonObject.getJSONObject("data");
 			
 			code = tempObj.getInt("code");
+			lastUpdateTime = tempObj.optLong("updateTime", lastUpdateTime);
 			
 			if (code != 0){
 				CloudLog.t(TAG, "[SETTING] Response code (" + code + ")");
@@ -208,6 +209,7 @@ class SettingManager {
 			JSONObject dataObj = new JSONObject();
 			dataObj.put("config", configObj);
 			dataObj.put("code", 0);
+			dataObj.put("updateTime", lastUpdateTime);
 			
 			jsonObj.put("data", dataObj);
 		} catch (JSONException e) {

@@ -45,8 +45,14 @@ public class TxNotificationBroadcastReceiver extends BroadcastReceiver {
 				String postData=intent.getStringExtra("hci_notify_post_data");
 				CloudLog.t(TAG, "Notifaction Url:"+postData);
 				
-				String result = HttpPostUtil.Post(url, postData, params);
-				CloudLog.t(TAG, "Notifaction Click:"+result);
+				// 网络请求不能在主线程执行
+				new Thread(new Runnable() {
+					@Override
+					public void run() {
+						String result = HttpPostUtil.Post(url, postData, params);
+						CloudLog.t(TAG, "Notifaction Click:"+result);
+					}
+				}).start();
 			}
 		}
 	}
