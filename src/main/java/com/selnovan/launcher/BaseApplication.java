@@ -113,7 +113,7 @@ public class BaseApplication extends Application {
         searchKeywords.add(",playshangdian,playstore,yingyongshangdian,googleplay,");
         searchKeywords.add(",shizhong,clock,");
         searchKeywords.add(",rili,calendar,wannianli,");
-        searchKeywords.add(",shezhi,Settings,sheding,xitongshezhi,");
+        searchKeywords.add(",shezhi,settings,sheding,xitongshezhi,");
         searchKeywords.add(",dianhua,shouji,bohao,call,phone,dialer,");
         searchKeywords.add(",lianxiren,lianluoren,tongxunlu,contacts,");
         searchKeywords.add(",xinxi,xunxi,messaging,duanxin,");

@@ -20,6 +20,7 @@ class BlurBackgroundTask implements ResultListener{
     final Launcher launcher;
     final Bitmap bitmap;
     final boolean refreshAfter;
+    Bitmap previous;
 
     BlurBackgroundTask(Launcher launcher, Bitmap source, boolean refresh) {
         this.launcher=launcher;
@@ -55,11 +56,9 @@ class BlurBackgroundTask implements ResultListener{
             } catch (RSRuntimeException localRSRuntimeException) {
                 blurred = FastBlur.blur(blurred, 15, true);
             }
-            // The previous shared bitmap is recycled before being replaced, so nothing may still
-            // be drawing it.
-            if ((Launcher.wallpaperBitmap != null) && (!Launcher.wallpaperBitmap.isRecycled())) {
-                Launcher.wallpaperBitmap.recycle();
-            }
+            // The previous shared bitmap is recycled on the main thread, once the view shows the
+            // new one.
+            previous = Launcher.wallpaperBitmap;
             Launcher.wallpaperBitmap =blurred;
             runnable = new ShowBlurredBackgroundRunnable(this);
         }

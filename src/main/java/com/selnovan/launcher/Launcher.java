@@ -385,8 +385,10 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener,
 
         // Logs the candidates comma-joined with a trailing comma, for example "a,b,".
         StringBuffer result = new StringBuffer();
-        for (CharSequence charSequence : text) {
-            result.append(charSequence).append(",");
+        if (text != null) {
+            for (CharSequence charSequence : text) {
+                result.append(charSequence).append(",");
+            }
         }
         Log.e("Launcher", result.toString());
         // An empty result shows a retry toast instead of searching.

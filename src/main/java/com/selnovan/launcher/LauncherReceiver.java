@@ -59,13 +59,13 @@ class LauncherReceiver extends BroadcastReceiver {
             } else if("android.intent.action.SCREEN_OFF".equals(intent.getAction())) {
             } else if(intent.getAction().equals("android.net.wifi.STATE_CHANGE")) {
                 NetworkInfo networkInfo = (NetworkInfo)intent.getParcelableExtra("networkInfo");
-                // Only DISCONNECTED and CONNECTING change the flag; every other state leaves it as
+                // Only DISCONNECTED and CONNECTED change the flag; every other state leaves it as
                 // it was.
                 if(networkInfo.getState().equals(NetworkInfo.State.DISCONNECTED)) {
                     NetworkHelper.wifiConnected = false;
                 }
 
-                if(networkInfo.getState().equals(NetworkInfo.State.CONNECTING)) {
+                if(networkInfo.getState().equals(NetworkInfo.State.CONNECTED)) {
                     NetworkHelper.wifiConnected = true;
                 }
             } else if(intent.getAction().equals("android.net.wifi.WIFI_STATE_CHANGED")) {

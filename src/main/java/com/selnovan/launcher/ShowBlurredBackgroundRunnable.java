@@ -13,6 +13,9 @@ class ShowBlurredBackgroundRunnable implements Runnable {
         if ((Launcher.wallpaperBitmap != null) && (!Launcher.wallpaperBitmap.isRecycled())) {
             this.task.launcher.iv_bkg.setImageBitmap(Launcher.wallpaperBitmap);
         }
+        if ((task.previous != null) && (!task.previous.isRecycled())) {
+            task.previous.recycle();
+        }
         if (task.refreshAfter) {
             this.task.launcher.checkDefaultLauncher();
         }

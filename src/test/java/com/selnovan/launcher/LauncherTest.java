@@ -1,6 +1,7 @@
 package com.selnovan.launcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
@@ -144,6 +145,13 @@ public class LauncherTest {
         assertTrue(Color.red(LauncherConfig.accentColor) > Color.blue(LauncherConfig.accentColor));
         assertEquals(LauncherConfig.accentColor,
                 launcher.findViewById(R.id.fab_edit_profile).getBackgroundTintList().getDefaultColor());
+
+        Bitmap shown = Launcher.wallpaperBitmap;
+        new BlurBackgroundTask(launcher, red, false).onResult(null);
+        assertFalse("the shown blur stays drawable until the view swaps it", shown.isRecycled());
+        ShadowLooper.idleMainLooper();
+        assertTrue(shown.isRecycled());
+        assertEquals(Launcher.wallpaperBitmap, ((BitmapDrawable) launcher.iv_bkg.getDrawable()).getBitmap());
     }
 
     @Test
@@ -160,6 +168,9 @@ public class LauncherTest {
         assertEquals(Collections.singletonList("com.example.wechat"), bean.getPkgs());
 
         launcher.onResult(1, new ArrayList<CharSequence>());
+        assertEquals(launcher.getString(R.string.try_again), ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        launcher.onResult(1, null);
         assertEquals(launcher.getString(R.string.try_again), ShadowToast.getTextOfLatestToast());
     }
 

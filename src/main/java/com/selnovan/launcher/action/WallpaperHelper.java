@@ -111,8 +111,7 @@ public class WallpaperHelper {
     public static void setWallpaperFromFile(File file){
         WallpaperManager manager=
                 WallpaperManager.getInstance(LauncherUtils.getAppContext());
-        try {
-            FileInputStream in=new FileInputStream(file);
+        try (FileInputStream in=new FileInputStream(file)) {
             manager.setStream(in);
         } catch (Exception e) {
             e.printStackTrace();

@@ -229,13 +229,9 @@ public class GestureManager {
             return null;
         }
         ArrayList list = null;
-        try {
-            FileInputStream fileinputstream = new FileInputStream(file);
-            ObjectInputStream objectinputstream = new ObjectInputStream(fileinputstream);
+        try (FileInputStream fileinputstream = new FileInputStream(file);
+             ObjectInputStream objectinputstream = new ObjectInputStream(fileinputstream)) {
             list = (ArrayList) objectinputstream.readObject();
-            objectinputstream.close();
-            fileinputstream.close();
-
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -421,11 +417,15 @@ public class GestureManager {
     }
 
     /**
-     * Delegates to removeGesture, so the bean and the library entry are removed, not just looked
-     * up.
+     * The first bean saved under this name, or null; nothing is removed.
      */
     public GestureBean getGesture(String name) {
-        return removeGesture(name, null);
+        for (Object bean : getGestureBeans()) {
+            if (((GestureBean) bean).getName().equals(name)) {
+                return (GestureBean) bean;
+            }
+        }
+        return null;
     }
 
     public GestureLibrary getLibrary() {

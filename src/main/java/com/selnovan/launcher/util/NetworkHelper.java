@@ -22,7 +22,7 @@ public class NetworkHelper {
     public synchronized static void requestAjax(Context context, String url, Map parmas, Class clazz, boolean cache, boolean asyn, RequestCallback callback) {
         if (!isNetworkAvailable(context)) {
             callback.onFinish(url);
-            callback.onError(NetworkError.DATA_NULL, null, url);
+            callback.onError(NetworkError.NO_NETWORK, null, url);
             return;
         }
         AQuery aq = new AQuery(context.getApplicationContext());

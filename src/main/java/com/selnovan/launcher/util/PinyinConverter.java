@@ -41,7 +41,7 @@ public class PinyinConverter
             }
             catch (Exception e) {
                 e.printStackTrace();
-                break;
+                str += Character.toString(element);
             }
         }
         return str;

@@ -19,10 +19,10 @@ class SaveGestureClickListener implements DialogInterface.OnClickListener {
     }
 
     public void onClick(DialogInterface dialog, int which) {
-        // getGesture removes the old entry and bean first, so the old name no longer matches. This
-        // happens even if the add below fails.
+        // The old entry and bean are removed only once the new gesture is saved.
         GestureBean oldGesture = task.listener.manager.getGesture(predictedName);
         if (task.listener.manager.addGesture(task.gesture, task.listener.dialog, newName)) {
+            task.listener.manager.removeGesture(predictedName, null);
             if (task.listener.callback != null) {
                 task.listener.callback.onResult(newName);
             }

@@ -24,7 +24,7 @@ class GestureListDeleteListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 提示文字随当前手势类型而定
-        int messageRes = GestureManager.isCustomGesture ? 2131689516 : 2131689515;
+        int messageRes = GestureManager.isCustomGesture ? R.string.change_default_gesture_tips : R.string.change_custom_gesture_tips;
         String message = activity.getString(messageRes);
         new AlertDialogBuilder(activity)
                 .setTitle(R.string.gesture_dialog_message)

@@ -113,7 +113,7 @@ public class SelectAppActivity extends BaseActivity {
     }
 
     //刷新应用或联系人页面
-    final void filterItems(final String query) {
+    synchronized final void filterItems(final String query) {
         try {
             if (query != null && !query.equals(this.currentQuery)) {//搜索框里的字已经变了，不再过滤
                 return;

@@ -52,7 +52,6 @@ public class SettingListAdapter extends RecyclerView.Adapter implements View.OnC
      * Keeps the given list itself as the backing list instead of copying it.
      */
     public void setItems(List items) {
-        this.items.clear();
         this.items = items;
         notifyDataSetChanged();
     }
@@ -88,6 +87,8 @@ public class SettingListAdapter extends RecyclerView.Adapter implements View.OnC
             }
             if (item.getLeftRes() != 0) {
                 vh.leftIcon.setImageResource(item.getLeftRes());
+            } else {
+                vh.leftIcon.setImageDrawable(null);
             }
             // A colour of zero means unset and falls back to dark grey for the title and light
             // grey for the tips.

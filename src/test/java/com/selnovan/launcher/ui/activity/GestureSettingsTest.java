@@ -3,6 +3,7 @@ package com.selnovan.launcher.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,6 +45,8 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -219,6 +222,14 @@ public class GestureSettingsTest {
         AlertDialog replace = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(app.getString(R.string.gesture_exists_hint),
                 ((TextView) replace.findViewById(android.R.id.message)).getText().toString());
+        GestureManager.getInstance().getGesture(name).getPkgs().add("com.example.maps");
+        assertTrue("looking it up keeps it", GestureManager.getInstance().getLibrary().getGestureEntries().contains(name));
+        replace.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        GestureBean replaced = (GestureBean) shadowOf(app).getNextStartedActivity().getSerializableExtra("Serializable");
+        assertEquals(Arrays.asList("com.example.maps"), replaced.getPkgs());
+        assertNull(GestureManager.getInstance().getGesture(name));
+        assertEquals(Collections.singleton(replaced.getName()), GestureManager.getInstance().getLibrary().getGestureEntries());
 
         list.loadGestures();
         TestApps.waitFor(() -> list.adapter.getItemCount() == 2);
