@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
 import android.view.MotionEvent;
@@ -64,8 +65,14 @@ public class LauncherTest {
             shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_CONTACTS);
         }
         final Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        TestApps.waitFor(() -> launcher.iv_bkg.getDrawable() != null);
+        TestApps.waitFor(() -> shown(launcher) != null);
         return launcher;
+    }
+
+    /** The bitmap the background shows; setImageBitmap(null) leaves a drawable without one. */
+    private static Bitmap shown(Launcher launcher) {
+        Drawable drawable = launcher.iv_bkg.getDrawable();
+        return drawable == null ? null : ((BitmapDrawable) drawable).getBitmap();
     }
 
     private Class<?> nextStarted() {
@@ -138,20 +145,20 @@ public class LauncherTest {
         red.eraseColor(Color.rgb(220, 20, 20));
         WallpaperManager.getInstance(app).setBitmap(red);
         app.sendBroadcast(new Intent(Intent.ACTION_WALLPAPER_CHANGED));
-        TestApps.waitFor(() -> Launcher.wallpaperBitmap != before && launcher.iv_bkg.getDrawable() != null);
+        TestApps.waitFor(() -> shown(launcher) != null && shown(launcher) != before);
         assertNotSame(before, Launcher.wallpaperBitmap);
-        assertEquals(Launcher.wallpaperBitmap, ((BitmapDrawable) launcher.iv_bkg.getDrawable()).getBitmap());
+        assertEquals(Launcher.wallpaperBitmap, shown(launcher));
         assertEquals(Launcher.wallpaperBitmap.getWidth(), red.getWidth() / 8);
         assertTrue(Color.red(LauncherConfig.accentColor) > Color.blue(LauncherConfig.accentColor));
         assertEquals(LauncherConfig.accentColor,
                 launcher.findViewById(R.id.fab_edit_profile).getBackgroundTintList().getDefaultColor());
 
-        Bitmap shown = Launcher.wallpaperBitmap;
+        Bitmap current = Launcher.wallpaperBitmap;
         new BlurBackgroundTask(launcher, red, false).onResult(null);
-        assertFalse("the shown blur stays drawable until the view swaps it", shown.isRecycled());
+        assertFalse("the shown blur stays drawable until the view swaps it", current.isRecycled());
         ShadowLooper.idleMainLooper();
-        assertTrue(shown.isRecycled());
-        assertEquals(Launcher.wallpaperBitmap, ((BitmapDrawable) launcher.iv_bkg.getDrawable()).getBitmap());
+        assertTrue(current.isRecycled());
+        assertEquals(Launcher.wallpaperBitmap, shown(launcher));
     }
 
     @Test
@@ -182,8 +189,8 @@ public class LauncherTest {
         assertNull(launcher.iv_bkg.getDrawable());
         TestApps.answerPermission(launcher, 3, Manifest.permission.WRITE_EXTERNAL_STORAGE, false);
         assertEquals(launcher.getString(R.string.permission_fail), ShadowToast.getTextOfLatestToast());
-        TestApps.waitFor(() -> launcher.iv_bkg.getDrawable() != null);
-        assertNotNull(launcher.iv_bkg.getDrawable());
+        TestApps.waitFor(() -> shown(launcher) != null);
+        assertNotNull(shown(launcher));
         assertEquals(Manifest.permission.READ_CONTACTS, shadowOf(launcher).getLastRequestedPermission().requestedPermissions[0]);
         TestApps.answerPermission(launcher, 0, Manifest.permission.READ_CONTACTS, false);
         assertEquals(launcher.getString(R.string.contact_permission_tips), ShadowToast.getTextOfLatestToast());
@@ -191,8 +198,8 @@ public class LauncherTest {
 
         final Launcher next = Robolectric.buildActivity(Launcher.class).setup().get();
         TestApps.answerPermission(next, 3, Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
-        TestApps.waitFor(() -> next.iv_bkg.getDrawable() != null);
-        assertNotNull(next.iv_bkg.getDrawable());
+        TestApps.waitFor(() -> shown(next) != null);
+        assertNotNull(shown(next));
         TestApps.answerPermission(next, 0, Manifest.permission.READ_CONTACTS, true);
         TestApps.waitFor(() -> GestureManager.getInstance().getContacts() != null);
         assertEquals("张三", ((ContactsInfo) GestureManager.getInstance().getContacts().get(0)).name);

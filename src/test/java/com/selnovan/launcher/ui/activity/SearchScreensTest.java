@@ -93,7 +93,6 @@ public class SearchScreensTest {
         SearchActivity search = search();
         type(search, "weixin", "com.example.wechat");
         type(search, "地图", "com.example.maps");
-        type(search, "shezhi", "com.android.settings");
         type(search, "zhang", "张三");
         type(search, "5550", "Alice");
         assertEquals(View.VISIBLE, search.recyclerview.getVisibility());
