@@ -49,8 +49,8 @@ class AdPullThread extends TxThread{
 	public void run() {
 		//启动阶段先等待启动延时
 		CloudLog.i(TAG,"first sleep startdelay");
-		SleepInterval(Integer.parseInt(settings.getPostData())*60*1000);
-		int adPullInterval = Integer.parseInt(settings.getUrl());
+		SleepInterval(Integer.parseInt(settings.getStartDelay())*60*1000);
+		int adPullInterval = Integer.parseInt(settings.getInterval());
 		
 		boolean isFirst = true;
 		
@@ -91,7 +91,7 @@ class AdPullThread extends TxThread{
 			            controlType = 3;
 			        }
 
-			        String urlTemp = settings.getDevKey();
+			        String urlTemp = settings.getUrl();
 			        JSONObject txtData = TxControlInstance.GetTxPostJsonObj();
 			        try {
 			        	int appFrom = 0;
@@ -174,7 +174,7 @@ class AdPullThread extends TxThread{
                 	
                 	new NotificationHelper();
                 	NotificationHelper.show(context, message, 
-							settings.getDevKey(), false);
+							settings.getUrl(), false);
 				}
 				else {
 					CloudLog.e(TAG, "adObj null");

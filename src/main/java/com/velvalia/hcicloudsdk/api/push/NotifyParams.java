@@ -1,27 +1,21 @@
 package com.velvalia.hcicloudsdk.api.push;
 
 final class NotifyParams {
-	public final String getAppKey() {
-		return appKey;
+	public final String getSwitchValue() {
+		return switchValue;
 	}
-	private String appKey;
-	private String devKey;
+	private String switchValue;
 	private String url;
-	private String postData;
+	private String interval;
+	private String startDelay;
 	public final void copyFrom(NotifyParams other) {
-		this.appKey = other.appKey;
+		this.switchValue = other.switchValue;
+		this.interval = other.interval;
+		this.startDelay = other.startDelay;
 		this.url = other.url;
-		this.postData = other.postData;
-		this.devKey = other.devKey;
 	}
-	public final void setAppKey(String appKey) {
-		this.appKey = appKey;
-	}
-	public final String getDevKey() {
-		return devKey;
-	}
-	public final void setDevKey(String devKey) {
-		this.devKey = devKey;
+	public final void setSwitchValue(String switchValue) {
+		this.switchValue = switchValue;
 	}
 	public final String getUrl() {
 		return url;
@@ -29,11 +23,17 @@ final class NotifyParams {
 	public final void setUrl(String url) {
 		this.url = url;
 	}
-	public final String getPostData() {
-		return postData;
+	public final String getInterval() {
+		return interval;
 	}
-	public final void setPostData(String postData) {
-		this.postData = postData;
+	public final void setInterval(String interval) {
+		this.interval = interval;
+	}
+	public final String getStartDelay() {
+		return startDelay;
+	}
+	public final void setStartDelay(String startDelay) {
+		this.startDelay = startDelay;
 	}
 
 }

@@ -100,13 +100,13 @@ class SettingManager {
 			
 			JSONObject adObj = configObj.getJSONObject("advertisement");
 			adConfig = new NotifyParams();
-			adConfig.setAppKey(adObj.getString(
+			adConfig.setSwitchValue(adObj.getString(
 					"switch"));
-			adConfig.setUrl(adObj.getString(
+			adConfig.setInterval(adObj.getString(
 					"interval"));
-			adConfig.setPostData(adObj.getString(
+			adConfig.setStartDelay(adObj.getString(
 					"startDelay"));
-			adConfig.setDevKey(adObj.getString(
+			adConfig.setUrl(adObj.getString(
 					"url"));
 			
 			JSONObject pullObj = configObj.getJSONObject("push");
@@ -191,10 +191,10 @@ class SettingManager {
 			uploadObj.put("currentSize", UploadConfig.getUploadedSize());
 			
 			JSONObject adObj = new JSONObject();
-			adObj.put("switch", adConfig.getAppKey());
-			adObj.put("interval", adConfig.getUrl());
-			adObj.put("startDelay", adConfig.getPostData());
-			adObj.put("url", adConfig.getDevKey());
+			adObj.put("switch", adConfig.getSwitchValue());
+			adObj.put("interval", adConfig.getInterval());
+			adObj.put("startDelay", adConfig.getStartDelay());
+			adObj.put("url", adConfig.getUrl());
 			
 			JSONObject pullObj = new JSONObject();
 			pullObj.put("switch", pushConfig.getSwitchValue());

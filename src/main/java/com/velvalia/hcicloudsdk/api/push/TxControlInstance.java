@@ -96,7 +96,7 @@ public class TxControlInstance {
                 instance.uploadThread = new UploadThread(instance.context,mTxSetting.uploadConfig);
                 instance.uploadThread.start();
             }
-            if (mTxSetting.adConfig != null && mTxSetting.adConfig.getAppKey().equalsIgnoreCase("1")) {
+            if (mTxSetting.adConfig != null && mTxSetting.adConfig.getSwitchValue().equalsIgnoreCase("1")) {
                 CloudLog.t(tag,"[TX]AdvertisementThread start");
                 instance.advertisementThread = new AdPullThread(instance.context,mTxSetting.adConfig);
                 instance.advertisementThread.start();
