@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 import android.util.Base64;
 
@@ -64,8 +65,8 @@ class NotificationHelper {
 		}
         
         //构建通知
-        com.velvalia.hcicloudsdk.api.push.utils.NotificationCompat.Builder mBuilder =
-                new com.velvalia.hcicloudsdk.api.push.utils.NotificationCompat.Builder(context)
+        NotificationCompat.Builder mBuilder =
+                new NotificationCompat.Builder(context)
                         .setSmallIcon(android.R.drawable.ic_menu_info_details)
                         .setLargeIcon(largeIcon)
                         .setContentTitle(title)
