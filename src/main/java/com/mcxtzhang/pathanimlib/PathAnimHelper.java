@@ -104,8 +104,7 @@ public class PathAnimHelper {
      */
     public void updatePath(View view, Path sourcePath, Path animPath, PathMeasure measure, ValueAnimator animation) {
         float value = (Float) animation.getAnimatedValue();
-        PathMeasure pathMeasure = measure;
-        pathMeasure.getSegment(0.0F, pathMeasure.getLength() * value, animPath, true);
+        measure.getSegment(0.0F, measure.getLength() * value, animPath, true);
     }
 
     /**
