@@ -24,7 +24,7 @@ class AdPullThread extends TxThread{
 	/**
 	 * LOG 的TAG
 	 * */
-	private static String  TAG = "b";
+	private static String  TAG = AdPullThread.class.getSimpleName();
 	
 	/**
 	 * 上下文
@@ -69,24 +69,24 @@ class AdPullThread extends TxThread{
 				JSONObject adObj = null;
 				Set<String> keys = TxControlInstance.mAdvertisementMap.keySet();
 				for(Iterator<String> it = keys.iterator(); it.hasNext(); ){
-					String appKey = (String)it.next();
+					String capKey = it.next();
 					
 					int reqType = 0;
 			        int controlType = 0;
 			        
-			        if (appKey.equalsIgnoreCase("none")){
+			        if (capKey.equalsIgnoreCase("none")){
 			            reqType = 0;
 			            controlType = 0;
 			        }
-			        else if (appKey.equalsIgnoreCase("asr")){
+			        else if (capKey.equalsIgnoreCase("asr")){
 			            reqType = 1;
 			            controlType = 1;
 			        }
-			        else if (appKey.equalsIgnoreCase("hwr")){
+			        else if (capKey.equalsIgnoreCase("hwr")){
 			            reqType = 1;
 			            controlType = 2;
 			        }
-			        else if (appKey.equalsIgnoreCase("ocr")){
+			        else if (capKey.equalsIgnoreCase("ocr")){
 			            reqType = 1;
 			            controlType = 3;
 			        }
@@ -94,11 +94,10 @@ class AdPullThread extends TxThread{
 			        String urlTemp = settings.getUrl();
 			        JSONObject txtData = TxControlInstance.GetTxPostJsonObj();
 			        try {
-			        	int appFrom = 0;
-						appFrom = Integer.parseInt(TxControlInstance.mAccount.getAppChannel());
+						int appFrom = Integer.parseInt(TxControlInstance.mAccount.getAppChannel());
 						JSONObject paramData = new JSONObject();
 						//cmdId
-						txtData.put("cmdid", 31002);
+						txtData.put("cmdid", TxControlInstance.TX_REQUEST_ADVERTISEMENT_CMDID);
 						//params
 						paramData.put("app_channel", appFrom);
 						paramData.put("request_type", reqType);
@@ -147,11 +146,11 @@ class AdPullThread extends TxThread{
 						continue;
 					}
 			        
-	                TxControlInstance.mAdvertisementMap.put(appKey, contentsAdJsonData.toString());
-			        CloudLog.t(TAG, "[PULL]Tx ad map (key:" + appKey + ")");
+	                TxControlInstance.mAdvertisementMap.put(capKey, contentsAdJsonData.toString());
+			        CloudLog.t(TAG, "[PULL]Tx ad map (key:" + capKey + ")");
 			        
 			        //取 none 对应的第一条广告用于显示
-			        if (appKey == "none"
+			        if (capKey == "none"
 			        		&& adObj == null){
 			        	try {
 							adObj = contentsAdJsonData.getJSONObject(0);
@@ -172,7 +171,6 @@ class AdPullThread extends TxThread{
 						continue;
 					}
                 	
-                	new NotificationHelper();
                 	NotificationHelper.show(context, message, 
 							settings.getUrl(), false);
 				}

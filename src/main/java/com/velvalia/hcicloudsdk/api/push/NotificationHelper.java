@@ -30,7 +30,7 @@ class NotificationHelper {
 	/**
 	 * LOG标准用的tag
 	 * */
-	private static String TAG = "d";
+	private static String TAG = NotificationHelper.class.getSimpleName();
 	
 	/**
 	 * 消息ID
@@ -109,10 +109,10 @@ class NotificationHelper {
                 hintentTemp.setComponent(comp);
             }
         }
-        PendingIntent resultPendingIntent = null;;
+        PendingIntent resultPendingIntent = null;
         
         if (TxControlInstance.isUseBroadcast()){
-        	Intent intent = new Intent("HciCloudNotifyClick");
+        	Intent intent = new Intent(TxNotificationBroadcastReceiver.HCICLOUD_NOTIFY_CLICK_ACTION);
         	intent.setPackage(context.getPackageName());
         	
             // 添加额外信息
@@ -131,7 +131,7 @@ class NotificationHelper {
 					int appFrom = Integer.parseInt(TxControlInstance.mAccount.getAppChannel());
 					JSONObject paramJson = new JSONObject();
 					
-					postDataObj.put("cmdid", 31003);
+					postDataObj.put("cmdid", TxControlInstance.TX_ADVERTISEMENT_CLICK_CMDID);
 					
 					paramJson.put("app_channel", appFrom);
 					paramJson.put("ad_id", message.getId());

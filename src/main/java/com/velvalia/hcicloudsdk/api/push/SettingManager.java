@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 /* 全局、上传、广告及推送设置的读取、拉取与保存 */
 class SettingManager {
-	private static String TAG = "c";
+	private static String TAG = SettingManager.class.getSimpleName();
 
 	public SettingManager() {		
 		uploadConfig = null;
@@ -152,7 +152,7 @@ class SettingManager {
 		
 		JSONObject txtData = TxControlInstance.GetTxPostJsonObj();
 		try {
-			txtData.put("cmdid", 5041);
+			txtData.put("cmdid", TxControlInstance.TX_GET_APP_SETTING_CMDID);
 			txtData.put("params", "");
 		} catch (JSONException e) {
 			CloudLog.t(TAG, "[SETTING] TX POST JSON ERROR!");

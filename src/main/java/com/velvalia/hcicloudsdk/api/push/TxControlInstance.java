@@ -45,7 +45,7 @@ public class TxControlInstance {
     //服务器返回配置信息
     public static SettingManager mTxSetting = new SettingManager();
 
-    public static Map mAdvertisementMap = new HashMap();
+    public static Map<String, String> mAdvertisementMap = new HashMap<>();
 
     public class TxGlobalControlThread extends TxThread {
 
@@ -111,11 +111,11 @@ public class TxControlInstance {
     }
 
 
-    public static Map GetTxHeader()
+    public static Map<String, String> GetTxHeader()
     {
         synchronized (mAccount)
         {
-            Map params = new HashMap();
+            Map<String, String> params = new HashMap<>();
             params.put("appKey", mAccount.getAppKey());
             String ranstr = PlatformUtil.randomString();
             params.put("nonceStr", ranstr);
@@ -156,7 +156,7 @@ public class TxControlInstance {
         }
         useBroadcast=true;
         mAdvertisementMap.put("none", null);
-        globalControlThread = new TxGlobalControlThread(TxControlInstance.this);
+        globalControlThread = new TxGlobalControlThread(this);
         globalControlThread.start();
     }
 
@@ -192,7 +192,7 @@ public class TxControlInstance {
         if ("asr".equals(capkey) || "hwr".equals(capkey) || "ocr".equals(capkey)) {
             boolean containskey = mAdvertisementMap.containsKey(capkey);
             if (containskey) {
-                return (String) mAdvertisementMap.get(capkey);
+                return mAdvertisementMap.get(capkey);
             } else {
                 mAdvertisementMap.put(capkey, null);
             }

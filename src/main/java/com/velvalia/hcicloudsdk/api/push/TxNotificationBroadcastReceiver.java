@@ -32,7 +32,7 @@ public class TxNotificationBroadcastReceiver extends BroadcastReceiver {
 				PushWebSocketClient.postMessage(id);
 			}else
 			{
-				Map params = new HashMap();
+				Map<String, String> params = new HashMap<>();
 				params.put("appKey", intent.getStringExtra("hci_notify_header_appkey"));	
 				String ranstr = PlatformUtil.randomString();
 				params.put("nonceStr",ranstr );
