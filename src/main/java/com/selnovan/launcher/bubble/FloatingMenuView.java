@@ -181,12 +181,12 @@ public class FloatingMenuView extends FrameLayout
       ringLayoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
       this.ring.setAngles(180.0F, 360.0F, direction);
       break;
-    case 3:
+    case ORIG_TOP_RIGHT:
       buttonLayoutParams.gravity = Gravity.TOP | Gravity.RIGHT;
       ringLayoutParams.gravity = Gravity.TOP | Gravity.RIGHT;
       this.ring.setAngles(90.0F, 180.0F, direction);
       break;
-    case 9:
+    case ORIG_BOTTOM_RIGHT:
       buttonLayoutParams.gravity = Gravity.BOTTOM | Gravity.RIGHT;
       ringLayoutParams.gravity = Gravity.BOTTOM | Gravity.RIGHT;
       this.ring.setAngles(180.0F, 270.0F, direction);
@@ -196,7 +196,7 @@ public class FloatingMenuView extends FrameLayout
       ringLayoutParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
       this.ring.setAngles(0.0F, 180.0F, direction);
       break;
-    case 4:
+    case ORIG_CENTER_LEFT:
       buttonLayoutParams.gravity = Gravity.LEFT | Gravity.CENTER_VERTICAL;
       ringLayoutParams.gravity = Gravity.LEFT | Gravity.CENTER_VERTICAL;
       this.ring.setAngles(270.0F, 450.0F, direction);
@@ -206,17 +206,17 @@ public class FloatingMenuView extends FrameLayout
       ringLayoutParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL;
       this.ring.setAngles(0.0F, 360.0F, direction);
       break;
-    case 6:
+    case ORIG_CENTER_RIGHT:
       buttonLayoutParams.gravity = Gravity.RIGHT | Gravity.CENTER_VERTICAL;
       ringLayoutParams.gravity = Gravity.RIGHT | Gravity.CENTER_VERTICAL;
       this.ring.setAngles(90.0F, 270.0F, direction);
       break;
-    case 1:
+    case ORIG_TOP_LEFT:
       buttonLayoutParams.gravity = Gravity.TOP | Gravity.LEFT;
       ringLayoutParams.gravity = Gravity.TOP | Gravity.LEFT;
       this.ring.setAngles(0.0F, 90.0F, direction);
       break;
-    case 7:
+    case ORIG_BOTTOM_LEFT:
       buttonLayoutParams.gravity = Gravity.BOTTOM | Gravity.LEFT;
       ringLayoutParams.gravity = Gravity.BOTTOM | Gravity.LEFT;
       this.ring.setAngles(270.0F, 360.0F, direction);
@@ -230,7 +230,7 @@ public class FloatingMenuView extends FrameLayout
   {
     // removeOnGlobalLayoutListener exists only from API 16; older releases need the deprecated
     // name.
-    if (Build.VERSION.SDK_INT < 16)
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
       getViewTreeObserver().removeGlobalOnLayoutListener(listener);
     else
       getViewTreeObserver().removeOnGlobalLayoutListener(listener);
@@ -289,14 +289,11 @@ public class FloatingMenuView extends FrameLayout
   public boolean onTouchEvent(MotionEvent e)
   {
     int action = e.getAction();
-    float x = e.getRawX();
-    float y = e.getRawY();
-    // Actions 1, 3 and 4 are ACTION_UP, ACTION_CANCEL and ACTION_OUTSIDE. Each one closes an open
-    // ring over hideDelay ms.
+    // Each of these closes an open ring over hideDelay ms.
     switch (action) {
-    case 1:
-    case 3:
-    case 4:
+    case MotionEvent.ACTION_UP:
+    case MotionEvent.ACTION_CANCEL:
+    case MotionEvent.ACTION_OUTSIDE:
       if (this.ring.isAnimating())
         showRing(this.hideDelay);
     }

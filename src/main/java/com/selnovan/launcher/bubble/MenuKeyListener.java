@@ -15,11 +15,10 @@ class MenuKeyListener
 
   public boolean onKey(View v, int keyCode, KeyEvent e)
   {
-    // Action 0 and key 4 are ACTION_DOWN and KEYCODE_BACK. Back is consumed after the bubble
-    // position is saved.
-    if ((e.getAction() == 0) && (keyCode == 4))
+    // Back is consumed after the result panel is told to close.
+    if ((e.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_BACK))
     {
-      this.menu.controller.saveBubblePosition();
+      this.menu.controller.closeResultPanel();
       return true;
     }
     return false;

@@ -58,9 +58,9 @@ public class RingLayout extends ViewGroup
     // Neighbours sit a chord of 2r·sin(step/2) apart, and this keeps that chord at least childSize
     // + padding. For example, 3 children on 90° with childSize 100 and padding 5 give 52 /
     // sin(22.5°) ≈ 135.
-    int radius = (childSize + padding) / 2;
-    int halfRadius = (int)(radius / Math.sin(Math.toRadians(step / 2.0F)));
-    return Math.max(halfRadius, minRadius);
+    int halfChord = (childSize + padding) / 2;
+    int radius = (int)(halfChord / Math.sin(Math.toRadians(step / 2.0F)));
+    return Math.max(radius, minRadius);
   }
 
   private static Rect childRect(int centerX, int centerY, int radius, float angle, int childSize)
@@ -71,7 +71,7 @@ public class RingLayout extends ViewGroup
     return new Rect((int)(x - pad), (int)(y - pad), (int)(x + pad), (int)(y + pad));
   }
 
-  private int diameter()
+  private int edgeShift()
   {
     return this.radius + 2 * this.padding;
   }
@@ -133,9 +133,9 @@ public class RingLayout extends ViewGroup
   {
     // The division truncates: start angles 0 and 270 keep child order, while 90 and 180 reverse
     // it.
-    int cat = (int)(this.startAngle / 90.0F);
+    int quadrant = (int)(this.startAngle / 90.0F);
 
-    return cat == 0 || cat == 3;
+    return quadrant == 0 || quadrant == 3;
   }
 
   public void setAngles(float startAngle, float endAngle, int direction)
@@ -156,29 +156,29 @@ public class RingLayout extends ViewGroup
   }
 
   public void applyDirection(int direction) {
-    // The ring centre starts at half the size and is shifted by diameter() toward the pinned edge
+    // The ring centre starts at half the size and is shifted by edgeShift() toward the pinned edge
     // or corner.
     int size = computeSize();
     switch (direction)
     {
     case 3:
-      this.offsetX = (size / 2 + diameter());
-      this.offsetY = (size / 2 - diameter());
+      this.offsetX = (size / 2 + edgeShift());
+      this.offsetY = (size / 2 - edgeShift());
       break;
     case 8:
       this.offsetX = (size / 2);
-      this.offsetY = (size / 2 + diameter());
+      this.offsetY = (size / 2 + edgeShift());
       break;
     case 9:
-      this.offsetX = (size / 2 + diameter());
-      this.offsetY = (size / 2 + diameter());
+      this.offsetX = (size / 2 + edgeShift());
+      this.offsetY = (size / 2 + edgeShift());
       break;
     case 2:
       this.offsetX = (size / 2);
-      this.offsetY = (size / 2 - diameter());
+      this.offsetY = (size / 2 - edgeShift());
       break;
     case 4:
-      this.offsetX = (size / 2 - diameter());
+      this.offsetX = (size / 2 - edgeShift());
       this.offsetY = (size / 2);
       break;
     case 5:
@@ -186,22 +186,22 @@ public class RingLayout extends ViewGroup
       this.offsetY = (size / 2);
       break;
     case 6:
-      this.offsetX = (size / 2 + diameter());
+      this.offsetX = (size / 2 + edgeShift());
       this.offsetY = (size / 2);
       break;
     case 1:
-      this.offsetX = (size / 2 - diameter());
-      this.offsetY = (size / 2 - diameter());
+      this.offsetX = (size / 2 - edgeShift());
+      this.offsetY = (size / 2 - edgeShift());
       break;
     case 7:
-      this.offsetX = (size / 2 - diameter());
-      this.offsetY = (size / 2 + diameter());
+      this.offsetX = (size / 2 - edgeShift());
+      this.offsetY = (size / 2 + edgeShift());
 
     }
 
   }
 
-  public void startAnimation(int direction, int start)
+  public void startAnimation(int direction, int duration)
   {
     this.direction = direction;
     // Each call flips the open/closed state.
@@ -213,13 +213,13 @@ public class RingLayout extends ViewGroup
 
     // Opening grows from 0; closing starts at the full radius.
     int startRadius = this.animating ? 0 : this.radius;
-    int endRadius = this.animating ? this.radius : -this.radius;
+    int radiusDelta = this.animating ? this.radius : -this.radius;
 
-    this.scroller.start(startRadius, 0, endRadius, 0, start);
+    this.scroller.start(startRadius, 0, radiusDelta, 0, duration);
   }
 
   @Override
-  public void onScroll(int from, int to, int radius, int textHeight)
+  public void onScroll(int oldRadius, int oldY, int radius, int y)
   {
     layoutChildren(radius);
   }
@@ -266,9 +266,9 @@ public class RingLayout extends ViewGroup
     int count = getChildCount();
     for (int i = 0; i < count; i++) {
       View child = getChildAt(i);
-      // 1073741824 is MeasureSpec.EXACTLY, so every child is exactly childSize square.
-      int widthSpec = View.MeasureSpec.makeMeasureSpec(this.childSize, 1073741824);
-      int heightSpec = View.MeasureSpec.makeMeasureSpec(this.childSize, 1073741824);
+      // Every child is exactly childSize square.
+      int widthSpec = View.MeasureSpec.makeMeasureSpec(this.childSize, View.MeasureSpec.EXACTLY);
+      int heightSpec = View.MeasureSpec.makeMeasureSpec(this.childSize, View.MeasureSpec.EXACTLY);
       child.measure(widthSpec, heightSpec);
     }
   }

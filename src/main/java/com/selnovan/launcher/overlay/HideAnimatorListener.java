@@ -19,7 +19,7 @@ class HideAnimatorListener implements Animator.AnimatorListener {
      */
     @Override
     public void onAnimationEnd(Animator animation) {
-        if (!controller.animating && controller.strokeView.getParent() != null) {
+        if (!controller.padShown && controller.strokeView.getParent() != null) {
             controller.windowManager.removeViewImmediate(controller.strokeView);
         }
     }

@@ -27,7 +27,7 @@ public class OverlayController {
     public int anchorX;
     public int anchorY;
     BubbleView bubble;
-    boolean animating = false;
+    boolean padShown = false;
     Activity activity;
     /**
      * handwriting
@@ -42,7 +42,7 @@ public class OverlayController {
     WindowManager windowManager;
     private Context appContext;
 
-    private PositionProbe bar;
+    private PositionProbe probe;
     private boolean expanded = false;
     private VisibilityChecker visibilityChecker;
     private CloseListener closeListener;
@@ -66,7 +66,7 @@ public class OverlayController {
         updateScreenSize();
         bubble = new BubbleView(appContext, this, bubbleConfig);
         resultPanel = new FloatingMenuView(appContext, this, menuPosition);
-        bar = new PositionProbe(appContext, this);
+        probe = new PositionProbe(appContext, this);
         strokeView = new StrokeView(appContext);
         // 绘制板设置背景颜色
         strokeView.setBackgroundColor(0x80ffffff);
@@ -88,10 +88,10 @@ public class OverlayController {
 
     /**
      * Toggles the pad: the first call adds and reveals it, the next shrinks and removes it,
-     * switched by the animating flag.
+     * switched by the padShown flag.
      */
     public void show() {
-        if (!animating) {
+        if (!padShown) {
             WindowManager.LayoutParams params = WindowParams.createParams(appContext, true);
             params.height = LauncherConfig.screenHeight;
             params.width = LauncherConfig.screenWidth;
@@ -101,21 +101,17 @@ public class OverlayController {
                 windowManager.addView(strokeView, params);
             }
             //strokeView显示动画
-            int cx = anchorX;
-            int cy = anchorY;
             // The diagonal always reaches every corner from any anchor, e.g. 1080x1920 gives 2202.
             int radius = (int) Math.hypot(LauncherConfig.screenWidth, LauncherConfig.screenHeight);
             // Posted so the reveal starts once the pad is attached; a circular reveal cannot start
             // on a detached view.
-            strokeView.post(new ViewRevealRunnable(this, cx, cy, radius));
+            strokeView.post(new ViewRevealRunnable(this, anchorX, anchorY, radius));
         } else {
             //strokeView隐藏动画
-            int cx = anchorX;
-            int cy = anchorY;
             int finalRadius = Math.max(strokeView.getWidth(), strokeView.getHeight());
             // Before API 21 there is no circular reveal, so the pad is removed at once.
-            if (Build.VERSION.SDK_INT >= 21) {
-                Animator anim = ViewAnimationUtils.createCircularReveal(strokeView, cx, cy, finalRadius, 0);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                Animator anim = ViewAnimationUtils.createCircularReveal(strokeView, anchorX, anchorY, finalRadius, 0);
                 anim.setDuration(120);
                 anim.addListener(new HideAnimatorListener(this));
                 anim.start();
@@ -125,7 +121,7 @@ public class OverlayController {
                 }
             }
             // Cleared right away, not when the shrink ends.
-            animating = false;
+            padShown = false;
         }
     }
 
@@ -148,7 +144,7 @@ public class OverlayController {
     }
 
     public void updateScreenSize() {
-        if (Build.VERSION.SDK_INT >= 13) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
             Point point = new Point();
             windowManager.getDefaultDisplay().getSize(point);
             screenWidth = point.x;
@@ -160,13 +156,13 @@ public class OverlayController {
     }
 
     public int getWindowOffset() {
-        return bar.getWindowOffset();
+        return probe.getWindowOffset();
     }
 
     /**
      * Only requests a bubble relayout; nothing is detached here.
      */
-    public void hide() {
+    public void refreshBubbleLayout() {
         bubble.refreshLayout();
     }
 
@@ -190,14 +186,14 @@ public class OverlayController {
         bubble.setVisibility(View.VISIBLE);
         // The probe is attached before the bubble, because the bubble's layout reads the window
         // offset from the probe.
-        bar.attach(windowManager);
+        probe.attach(windowManager);
         bubble.attach(windowManager);
         resultPanel.detach(windowManager);
         setupHandwriting();
     }
 
-    public void saveBubblePosition() {
-        // Only schedules the result panel to hide; no position is stored here.
+    public void closeResultPanel() {
+        // Only schedules the result panel to hide.
         resultPanel.scheduleHide();
     }
 
@@ -229,7 +225,7 @@ public class OverlayController {
         expanded = false;
         bubble.detach(windowManager);
         resultPanel.detach(windowManager);
-        bar.detach(windowManager);
+        probe.detach(windowManager);
     }
 
 }

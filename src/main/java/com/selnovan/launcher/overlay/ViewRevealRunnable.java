@@ -22,13 +22,13 @@ class ViewRevealRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Animator anim = ViewAnimationUtils.createCircularReveal(controller.strokeView, centerX, centerY, 0, radius);
             anim.setDuration(180);
             anim.start();
         }
         controller.bubble.onScrollFinished();
         // Marks the pad as shown, so the next show() call takes the hide branch.
-        controller.animating = true;
+        controller.padShown = true;
     }
 }

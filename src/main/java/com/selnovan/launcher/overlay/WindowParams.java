@@ -2,6 +2,7 @@ package com.selnovan.launcher.overlay;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.PixelFormat;
 import android.os.Build;
 import android.view.Gravity;
 import android.view.WindowManager.LayoutParams;
@@ -31,7 +32,7 @@ public class WindowParams {
         // chosen by API level, with TYPE_APPLICATION_OVERLAY from API 26 on.
         if (context != null && (context instanceof Activity)) {
             params.type = LayoutParams.TYPE_APPLICATION;
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             params.type = LayoutParams.TYPE_PHONE;
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1) {
             // On API 19–24, TYPE_TOAST is used except on devices reporting the manufacturer
@@ -46,8 +47,8 @@ public class WindowParams {
         } else {
             params.type = LayoutParams.TYPE_PHONE;
         }
-        // 1 is PixelFormat.RGBA_8888, which keeps per-pixel alpha.
-        params.format = 1;
+        // Keeps per-pixel alpha.
+        params.format = PixelFormat.RGBA_8888;
         params.gravity = Gravity.TOP | Gravity.LEFT;
         params.width = LayoutParams.WRAP_CONTENT;
         params.height = LayoutParams.WRAP_CONTENT;
@@ -66,7 +67,7 @@ public class WindowParams {
         params.gravity = Gravity.TOP | Gravity.LEFT;
         if (context != null && (context instanceof Activity)) {
             params.type = LayoutParams.TYPE_APPLICATION;
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             params.type = LayoutParams.TYPE_PHONE;
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1) {
             params.type = LayoutParams.TYPE_TOAST;

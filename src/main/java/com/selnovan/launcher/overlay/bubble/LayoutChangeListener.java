@@ -3,7 +3,8 @@ package com.selnovan.launcher.overlay.bubble;
 import android.view.View;
 
 /**
- * When the probe's window is laid out again (the screen changed), hides through its controller.
+ * When the probe's window is laid out again (the screen changed), the controller lays the bubble
+ * out again.
  */
 class LayoutChangeListener implements View.OnLayoutChangeListener {
     final PositionProbe probe;
@@ -14,6 +15,6 @@ class LayoutChangeListener implements View.OnLayoutChangeListener {
 
     @Override
     public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-        probe.controller.hide();
+        probe.controller.refreshBubbleLayout();
     }
 }
