@@ -5,20 +5,20 @@ import android.graphics.drawable.Drawable;
 public class BubbleConfig {
     public DockHelper behavior;
     public boolean autoHide = true;
-    public int gravity;
+    public int iconSize;
     public Drawable icon;
     public int dockOffset = 0;
 
-    public BubbleConfig(int gravity, Drawable icon, DockHelper behavior) {
-        this(gravity, icon, behavior, 0);
+    public BubbleConfig(int iconSize, Drawable icon, DockHelper behavior) {
+        this(iconSize, icon, behavior, 0);
     }
 
     /**
-     * BubbleView uses gravity as the icon size in pixels; dockOffset shifts the default y, with
+     * iconSize is the icon's width and height in pixels; dockOffset shifts the default y, with
      * positive values moving it down.
      */
-    public BubbleConfig(int gravity, Drawable icon, DockHelper behavior, int dockOffset) {
-        this.gravity = gravity;
+    public BubbleConfig(int iconSize, Drawable icon, DockHelper behavior, int dockOffset) {
+        this.iconSize = iconSize;
         this.icon = icon;
         this.behavior = behavior;
         this.dockOffset = dockOffset;

@@ -3,8 +3,8 @@ package com.selnovan.launcher.overlay.bubble;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
-import android.graphics.drawable.Drawable;
 import android.support.v4.view.ViewCompat;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
@@ -50,7 +50,7 @@ public class BubbleView extends FrameLayout implements ScrollCallback {
     private int lastX;
     private int lastY;
     private int touchSlop;
-    private boolean dragging;
+    private boolean tapping;
     private int velocityX;
     private int velocityY;
 
@@ -59,7 +59,7 @@ public class BubbleView extends FrameLayout implements ScrollCallback {
     //根据滚动距离计算滚动时长
     private int scaleForBubble(int distance) {
         // 250 ms per 800 px, e.g. 400 px gives 125 ms and 0 px gives 0.
-        return (int) ((((float) distance) * 1.0f) / 800.0f * 250.0f);
+        return (int) (distance / 800.0f * 250.0f);
     }
 
     public BubbleView(Context context, OverlayController controller, BubbleConfig config) {
@@ -72,10 +72,8 @@ public class BubbleView extends FrameLayout implements ScrollCallback {
     private void setup(Context context) {
         icon = new ImageView(context);
         //获取自定义的图标，并设置给拖动的view
-        Drawable drawable = config.icon;
-        // config.gravity is used as the icon's width and height in pixels.
-        size = config.gravity;
-        ViewUtils.setBackground(icon, drawable);
+        size = config.iconSize;
+        ViewUtils.setBackground(icon, config.icon);
         addView(icon, new ViewGroup.LayoutParams(size, size));
         loadLayoutParams(context);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
@@ -142,13 +140,12 @@ public class BubbleView extends FrameLayout implements ScrollCallback {
         int gravity = dockHelper.getGravity();
         int maxY = this.controller.screenHeight - height;
         int windowOffset = this.controller.getWindowOffset();
-        // 3, 48 and 80 are the Gravity LEFT, TOP and BOTTOM bits; Gravity.START also matches the
-        // LEFT test.
-        int x = (gravity & 3) == 3 ? 0 : this.controller.screenWidth - width;
+        // Gravity.START also matches the LEFT test.
+        int x = (gravity & Gravity.LEFT) == Gravity.LEFT ? 0 : this.controller.screenWidth - width;
         int y;
-        if ((gravity & 48) == 48) {
+        if ((gravity & Gravity.TOP) == Gravity.TOP) {
             y = 0;
-        } else if ((gravity & 80) == 80) {
+        } else if ((gravity & Gravity.BOTTOM) == Gravity.BOTTOM) {
             y = (this.controller.screenHeight - height) - windowOffset;
         } else {
             y = ((this.controller.screenHeight / 2) - (height / 2)) - windowOffset;
@@ -175,8 +172,8 @@ public class BubbleView extends FrameLayout implements ScrollCallback {
         this.lastX = this.downX;
         this.lastY = this.downY;
         // Reset to true on each down, so a new touch counts as a tap until it leaves the slop.
-        this.dragging = true;
-        startAutoDock();
+        this.tapping = true;
+        cancelAutoDock();
     }
 
     private void onTouchMove(int x, int y) {
@@ -184,14 +181,14 @@ public class BubbleView extends FrameLayout implements ScrollCallback {
         int totalDy = y - this.downY;
         int dx = x - this.lastX;
         int dy = y - this.lastY;
-        // One-way per gesture: once the slop is exceeded, dragging is false and the window
+        // One-way per gesture: once the slop is exceeded, tapping is false and the window
         // follows. Moves within the slop are never applied.
         if (Math.abs(totalDx) > this.touchSlop || Math.abs(totalDy) > this.touchSlop) {
-            this.dragging = false;
+            this.tapping = false;
         }
         this.lastX = x;
         this.lastY = y;
-        if (!this.dragging) {
+        if (!this.tapping) {
             moveBy(dx, dy);
         }
     }
@@ -217,7 +214,7 @@ public class BubbleView extends FrameLayout implements ScrollCallback {
         // position as a tap; anything else settles with the fling.
         if (this.docked) {
             snapToNearestEdge();
-        } else if (this.dragging) {
+        } else if (this.tapping) {
             saveState();
         } else {
             dockToEdge(true, false);
@@ -234,7 +231,7 @@ public class BubbleView extends FrameLayout implements ScrollCallback {
         this.controller.onBubbleReleased();
     }
 
-    private void startAutoDock() {
+    private void cancelAutoDock() {
         // Only cancels a pending timed dock.
         this.hider.cancel(this);
     }
@@ -279,7 +276,7 @@ public class BubbleView extends FrameLayout implements ScrollCallback {
         // Cleared first so moveBy and setPosition stop updating the removed window.
         this.windowManager = null;
         if (this.attached) {
-            startAutoDock();
+            cancelAutoDock();
             // An Activity-context view is removed synchronously.
             if (getContext() instanceof Activity) {
                 windowManager.removeViewImmediate(this);
@@ -349,8 +346,7 @@ public class BubbleView extends FrameLayout implements ScrollCallback {
     @Override
     protected void onWindowVisibilityChanged(int visibility) {
         super.onWindowVisibilityChanged(visibility);
-        // 0 is View.VISIBLE.
-        if (visibility == 0) {
+        if (visibility == VISIBLE) {
             onConfigurationChanged(null);
         }
     }
@@ -365,15 +361,15 @@ public class BubbleView extends FrameLayout implements ScrollCallback {
         // whole gesture.
         this.tracker.addEvent(motionEvent);
         switch (action) {
-            case MotionEvent.ACTION_DOWN: //0
+            case MotionEvent.ACTION_DOWN:
                 onTouchDown(rawX, rawY);
                 ViewCompat.setAlpha(this, 1.0f);
                 break;
-            case MotionEvent.ACTION_UP: //1
-            case MotionEvent.ACTION_CANCEL: //3
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 onTouchUp();
                 break;
-            case MotionEvent.ACTION_MOVE: //2
+            case MotionEvent.ACTION_MOVE:
                 onTouchMove(rawX, rawY);
                 break;
             default:

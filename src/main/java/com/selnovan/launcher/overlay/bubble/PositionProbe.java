@@ -27,11 +27,6 @@ public class PositionProbe extends View {
         params = WindowParams.createTouchParams(context);
     }
 
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-    }
-
     /**
      * Screen y minus window y, e.g. a 72 px status bar gives 72. Only meaningful while attached.
      */
