@@ -12,7 +12,7 @@ class StrokeItem {
 
 	final StrokeView view;
 
-	int penWidth;
+	int color;
 
 	Path path;
 	Rect bounds;
@@ -22,6 +22,6 @@ class StrokeItem {
 		this.path = path;
 		// Copied so that later changes to the caller's Rect do not move these bounds.
 		this.bounds = new Rect(rect);
-		this.penWidth = LauncherConfig.accentColor;
+		this.color = LauncherConfig.accentColor;
 	}
 }

@@ -3,6 +3,7 @@ package com.selnovan.launcher.handwriting;
 import android.content.Context;
 import android.gesture.GestureOverlayView;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Rect;
@@ -28,7 +29,7 @@ public class StrokeView extends AppCompatTextView {
   private int lastX;
   private int lastY;
   private Rect dirtyRect = new Rect();
-  List strokes = new ArrayList();
+  List<StrokeItem> strokes = new ArrayList<>();
   private Path path = new Path();
   private RectF bounds = new RectF();
   private int strokeWidth = ConvertUtil.dipToPx(3.0F);
@@ -44,23 +45,23 @@ public class StrokeView extends AppCompatTextView {
 
   public StrokeView(Context context) {
     super(context);
-    this.fadeColors = new int[]{-1, -855638017, -1140850689, -1711276033, 1442840575, 1157627903, 973078527, 587202559, 402653183, 301989887, 167772159, 100663295, 16777215};
+    this.fadeColors = new int[]{0xFFFFFFFF, 0xCCFFFFFF, 0xBBFFFFFF, 0x99FFFFFF, 0x55FFFFFF, 0x44FFFFFF, 0x39FFFFFF, 0x22FFFFFF, 0x17FFFFFF, 0x11FFFFFF, 0x09FFFFFF, 0x05FFFFFF, 0x00FFFFFF};
     this.clearHandler = new ClearHandler(this);
     this.init(context);
   }
 
   public StrokeView(Context context, AttributeSet attrs) {
     super(context, attrs);
-    this.fadeColors = new int[]{-1, -855638017, -1140850689, -1711276033, 1442840575, 1157627903, 973078527, 587202559, 402653183, 301989887, 167772159, 100663295, 16777215};
+    this.fadeColors = new int[]{0xFFFFFFFF, 0xCCFFFFFF, 0xBBFFFFFF, 0x99FFFFFF, 0x55FFFFFF, 0x44FFFFFF, 0x39FFFFFF, 0x22FFFFFF, 0x17FFFFFF, 0x11FFFFFF, 0x09FFFFFF, 0x05FFFFFF, 0x00FFFFFF};
     this.clearHandler = new ClearHandler(this);
     this.init(context);
   }
 
   private void addSegment(int startX, int startY, int endX, int endY) {
-    this.path.moveTo((float)this.lastPointX, (float)this.lastPointY);
-    float cx = (float)((startX + endX) / 2);
-    float cy = (float)((startY + endY) / 2);
-    this.path.quadTo((float)startX, (float)startY, cx, cy);
+    this.path.moveTo(this.lastPointX, this.lastPointY);
+    float cx = (startX + endX) / 2;
+    float cy = (startY + endY) / 2;
+    this.path.quadTo(startX, startY, cx, cy);
     this.lastPointX = (int)cx;
     this.lastPointY = (int)cy;
   }
@@ -73,9 +74,9 @@ public class StrokeView extends AppCompatTextView {
     this.paint.setStyle(Paint.Style.STROKE);
     this.paint.setStrokeCap(Paint.Cap.ROUND);
     this.paint.setStrokeJoin(Paint.Join.ROUND);
-    this.paint.setStrokeWidth((float)this.strokeWidth);
+    this.paint.setStrokeWidth(this.strokeWidth);
     this.paint.setColor(LauncherConfig.accentColor);
-    this.setBackgroundColor(0);
+    this.setBackgroundColor(Color.TRANSPARENT);
   }
 
   private int measureWidth(int measureSpec) {
@@ -92,8 +93,8 @@ public class StrokeView extends AppCompatTextView {
     int index = 0;
 
     for(int i = required - 1; i >= start; ++index) {
-      StrokeItem s = (StrokeItem)this.strokes.get(i);
-      s.penWidth = this.fadeColors[index] & (s.penWidth | -16777216);
+      StrokeItem s = this.strokes.get(i);
+      s.color = this.fadeColors[index] & (s.color | 0xFF000000);
       this.dirtyRect.union(s.bounds);
       --i;
     }
@@ -111,7 +112,7 @@ public class StrokeView extends AppCompatTextView {
   public void setStrokeWidth(int width) {
     this.strokeWidth = width;
     if(this.paint != null) {
-      this.paint.setStrokeWidth((float)this.strokeWidth);
+      this.paint.setStrokeWidth(this.strokeWidth);
     }
 
   }
@@ -145,9 +146,9 @@ public class StrokeView extends AppCompatTextView {
     Rect clipRect = canvas.getClipBounds();
 
     for(int index = 0; index < this.strokes.size(); ++index) {
-      StrokeItem s = (StrokeItem)this.strokes.get(index);
+      StrokeItem s = this.strokes.get(index);
       if(Rect.intersects(clipRect, s.bounds)) {
-        this.paint.setColor(s.penWidth);
+        this.paint.setColor(s.color);
       }
 
       canvas.drawPath(s.path, this.paint);
@@ -171,7 +172,7 @@ public class StrokeView extends AppCompatTextView {
   @Override
   public boolean onTouchEvent(MotionEvent event) {
     int action = event.getAction();
-    if(action == 0) {
+    if(action == MotionEvent.ACTION_DOWN) {
       this.resetText();
       this.lastX = (int)event.getX();
       this.lastY = (int)event.getY();
@@ -179,7 +180,7 @@ public class StrokeView extends AppCompatTextView {
       this.lastPointY = this.lastY;
       StrokePointBuffer.getInstance().addPoint((short)this.lastX, (short)this.lastY);
       this.path = new Path();
-      this.path.moveTo((float)this.lastX, (float)this.lastY);
+      this.path.moveTo(this.lastX, this.lastY);
       this.addSegment(this.lastX, this.lastY, this.lastX + 2, this.lastY + 2);
       this.invalidate();
       if(this.gestureListener != null) {
@@ -205,13 +206,13 @@ public class StrokeView extends AppCompatTextView {
       this.lastX = x;
       this.lastY = y;
       StrokePointBuffer.getInstance().addPoint((short)this.lastX, (short)this.lastY);
-      if(action == 2) {
+      if(action == MotionEvent.ACTION_MOVE) {
         this.path.computeBounds(this.bounds, true);
         this.dirtyRect.set((int)this.bounds.left - this.strokeWidth, (int)this.bounds.top - this.strokeWidth, (int)this.bounds.right + this.strokeWidth, (int)this.bounds.bottom + this.strokeWidth);
         if(this.gestureListener != null) {
           this.gestureListener.onGesture(null, event);
         }
-      } else if(action == 1) {
+      } else if(action == MotionEvent.ACTION_UP) {
         // (-1, 0) marks the end of a stroke
         StrokePointBuffer.getInstance().addPoint((short)-1, (short)0);
         this.path.computeBounds(this.bounds, true);
