@@ -15,10 +15,10 @@ public class HandwritingManager {
     public int mode;
     private int pendingMode;
     private List punctuationList;
-    private List points;
+    private List<Integer> points;
     private static HandwritingManager instance;
     public static String[] shortModeNames;
-    public static Thread recognizeThread;
+    public static Thread loadThread;
     public static String[] modeNames;
     private static String[][] punctuationTable;
     private static String[][] punctuationDefaults;
@@ -39,7 +39,7 @@ public class HandwritingManager {
     
     public HandwritingManager() {
         super();
-        this.points = new ArrayList();
+        this.points = new ArrayList<>();
         this.punctuationList = new ArrayList();
         this.userWords = new ArrayList();
         HandwritingManager.punctuationTable = HandwritingManager.punctuationDefaults;
@@ -60,18 +60,18 @@ public class HandwritingManager {
         if (!f.exists()) {
             f.mkdirs();
         }
-        this.copyAssets();
+        this.copyLibraries();
         final boolean b = FileUtils.unzip(StoragePaths.getStoragePath() + "sino_mutil_lib1.zip", VelvaliaRecognizer.multiPath);
         if (!b) {
             FileUtils.deleteContents(VelvaliaRecognizer.multiPath);
         }
-        HandwritingManager.recognizeThread = null;
+        HandwritingManager.loadThread = null;
         if (cb != null) {
             cb.onStatus(b ? 0 : -1);
         }
     }
     
-    private List getPoints() {
+    private List<Integer> getPoints() {
         return this.points;
     }
     
@@ -82,7 +82,7 @@ public class HandwritingManager {
         return VelvaliaRecognizer.getInstance();
     }
     
-    final void copyAssets() {
+    final void copyLibraries() {
         final File f = new File(VelvaliaRecognizer.multiPath);
         if (!f.exists()) {
             f.mkdirs();
@@ -130,7 +130,7 @@ public class HandwritingManager {
     
     public void initAsync(final StatusCallback cb) {
         if (new File(StoragePaths.getStoragePath() + "sino_mutil_lib1.zip").exists()) {
-            (HandwritingManager.recognizeThread = new LoadThread(this, cb)).start();
+            (HandwritingManager.loadThread = new LoadThread(this, cb)).start();
         }
         else if (cb != null) {
             cb.onStatus(-1);
@@ -183,7 +183,7 @@ public class HandwritingManager {
         final short[] ret = new short[this.getPoints().size() + 2];
         int i = 0;
         while (i < this.getPoints().size()) {
-            ret[i] = ((Integer) this.getPoints().get(i)).shortValue();
+            ret[i] = this.getPoints().get(i).shortValue();
             ++i;
         }
         ret[i++] = -1;

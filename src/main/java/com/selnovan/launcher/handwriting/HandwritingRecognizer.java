@@ -54,7 +54,7 @@ public class HandwritingRecognizer implements GestureOverlayView.OnGestureListen
 
   }
 
-  private int getCandidateCount() {
+  private int getStrokeWidthDp() {
     return 5;
   }
 
@@ -69,7 +69,7 @@ public class HandwritingRecognizer implements GestureOverlayView.OnGestureListen
   public void start(RecognizeCallback callback) {
     this.callback = callback;
     this.strokeView.setVisibility(View.VISIBLE);
-    this.strokeView.setStrokeWidth(ConvertUtil.dipToPx(this.getCandidateCount()));
+    this.strokeView.setStrokeWidth(ConvertUtil.dipToPx(this.getStrokeWidthDp()));
     this.strokeView.setClearDelay(this.getGestureDelay());
     this.strokeView.setGestureListener(this);
     this.strokeView.setColorFading(false);

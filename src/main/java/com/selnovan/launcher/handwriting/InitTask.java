@@ -9,6 +9,6 @@ class InitTask implements Runnable {
 
   @Override
   public final void run() {
-    this.manager.copyAssets();
+    this.manager.copyLibraries();
   }
 }

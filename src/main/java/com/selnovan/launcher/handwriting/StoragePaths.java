@@ -52,7 +52,7 @@ public class StoragePaths {
     }
 
     public static boolean isSdCardMounted() {
-        return Environment.getExternalStorageState().equals("mounted");
+        return Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
     }
 
     /**
@@ -62,18 +62,18 @@ public class StoragePaths {
      */
     public static String getStoragePath() {
         if (StoragePaths.cachedRoot == null) {
-            String stringWithDefault = PrefsUtil.getStringWithDefault(LauncherUtils.getAppContext(), "public_storage_path", "");
-            if (stringWithDefault.trim().length() == 0) {
+            String root = PrefsUtil.getStringWithDefault(LauncherUtils.getAppContext(), "public_storage_path", "");
+            if (root.trim().length() == 0) {
                 if (isSdCardMounted()) {
-                    stringWithDefault = StoragePaths.octopusDir;
+                    root = StoragePaths.octopusDir;
                 } else {
-                    stringWithDefault = StoragePaths.dataDirFallback;
+                    root = StoragePaths.dataDirFallback;
                 }
-                PrefsUtil.putString(LauncherUtils.getAppContext(), "public_storage_path", stringWithDefault);
+                PrefsUtil.putString(LauncherUtils.getAppContext(), "public_storage_path", root);
             }
-            ensureDir(stringWithDefault);
-            createNoMediaFile(stringWithDefault);
-            StoragePaths.cachedRoot = stringWithDefault;
+            ensureDir(root);
+            createNoMediaFile(root);
+            StoragePaths.cachedRoot = root;
         }
         return StoragePaths.cachedRoot;
     }
