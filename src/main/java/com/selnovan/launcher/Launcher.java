@@ -265,7 +265,7 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener,
         ButterKnife.bind(this);
         // The menu variant follows LauncherConfig.enabled, matching the voice/search split in
         // onClick.
-        mFabOptions.setMenu(!LauncherConfig.enabled ? 2131558401 : 2131558400);
+        mFabOptions.setMenu(!LauncherConfig.enabled ? R.menu.fab_en : R.menu.fab);
         mFabOptions.setOnClickListener(this);
         // The binder attaches itself to the overlay in its constructor, so its reference is not
         // kept.
@@ -446,7 +446,7 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener,
             if (granted) {
                 GestureManager.getInstance().loadContacts();
             } else {
-                ToastUtil.showToast(2131689522);
+                ToastUtil.showToast(R.string.contact_permission_tips);
             }
         } else if (requestCode == 1) {
             if (granted) {
@@ -455,11 +455,11 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener,
                     LauncherConfig.channel = null;
                 }
             } else {
-                ToastUtil.showToast(2131689562);
+                ToastUtil.showToast(R.string.permission_tips);
             }
         } else if (requestCode == 3) {
             if (!granted) {
-                ToastUtil.showToast(2131689561);
+                ToastUtil.showToast(R.string.permission_fail);
             }
             applyWallpaper(true);
         }

@@ -7,6 +7,7 @@ import android.provider.Settings;
 import android.util.Log;
 import android.view.WindowManager;
 
+import com.selnovan.launcher.R;
 import com.selnovan.launcher.defaults.rom.PermissionVariantA;
 import com.selnovan.launcher.defaults.rom.PermissionVariantB;
 import com.selnovan.launcher.defaults.rom.PermissionVariantC;
@@ -33,7 +34,7 @@ public class FloatPermissionManager {
     /** Generic confirmation dialog used by all request paths. */
     private void showPermissionDialog(final Context context, final PermissionCallback callback) {
         // The message comes from a string resource and is shared by every ROM and overlay request.
-        String message = context.getString(2131689588);
+        String message = context.getString(R.string.startFloatBall_permission_fail);
         showPermissionDialog(context, message, callback);
     }
 
@@ -42,10 +43,10 @@ public class FloatPermissionManager {
      */
     private void showPermissionDialog(Context context, String message, final PermissionCallback callback) {
         new AlertDialogBuilder(context)
-                .setTitle((CharSequence)context.getString(2131689600))
+                .setTitle((CharSequence)context.getString(R.string.tips))
                 .setMessage(message)
-                .setPositiveButton(context.getString(2131689595), new ConfirmClickListener(this, callback))
-                .setNegativeButton(context.getString(2131689513), new CancelClickListener(this, callback))
+                .setPositiveButton(context.getString(R.string.sure), new ConfirmClickListener(this, callback))
+                .setNegativeButton(context.getString(R.string.cancel), new CancelClickListener(this, callback))
                 .show();
     }
 
@@ -80,10 +81,10 @@ public class FloatPermissionManager {
     void showFallbackDialog(Context context) {
         // Both listeners do nothing on click, so this dialog only informs the user.
         new AlertDialogBuilder(context)
-                .setTitle((CharSequence)context.getString(2131689600))
-                .setMessage(2131689589)
-                .setPositiveButton(context.getString(2131689595), new FallbackConfirmListener(this))
-                .setNegativeButton(context.getString(2131689513), new FallbackCancelListener(this))
+                .setTitle((CharSequence)context.getString(R.string.tips))
+                .setMessage(R.string.startFloatBall_permission_go)
+                .setPositiveButton(context.getString(R.string.sure), new FallbackConfirmListener(this))
+                .setNegativeButton(context.getString(R.string.cancel), new FallbackCancelListener(this))
                 .show();
     }
 

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.selnovan.launcher.R;
+
 public class MarketLauncher {
 
 	// 打开应用市场
@@ -35,7 +37,7 @@ public class MarketLauncher {
 			// The toast asks the user to search the store for the app name and leave a five-star
 			// rating.
 			ToastUtil.showLongToast("请到应用市场搜索「"
-					+ context.getString(2131689508) + "」并给个五星好评，非常感谢");
+					+ context.getString(R.string.appname) + "」并给个五星好评，非常感谢");
 			e.printStackTrace();
 		}
 	}
@@ -54,7 +56,7 @@ public class MarketLauncher {
 
 		} catch (Exception e) {
 			ToastUtil.showLongToast("请到应用市场搜索「"
-					+ context.getString(2131689508) + "」并给个五星好评，非常感谢");
+					+ context.getString(R.string.appname) + "」并给个五星好评，非常感谢");
 			e.printStackTrace();
 		}
 	}
@@ -77,7 +79,7 @@ public class MarketLauncher {
 			context.startActivity(intent);
 		} catch (Exception e) {
 			ToastUtil.showLongToast("请到应用市场搜索「"
-					+ context.getString(2131689508) + "」并给个五星好评，非常感谢");
+					+ context.getString(R.string.appname) + "」并给个五星好评，非常感谢");
 			e.printStackTrace();
 		}
 	}

@@ -2,6 +2,8 @@ package com.selnovan.launcher.util;
 
 import com.iflytek.cloud.InitListener;
 
+import com.selnovan.launcher.R;
+
 class RecognizerInitListener implements InitListener {
     final VoiceRecognizer recognizer;
 
@@ -14,7 +16,7 @@ class RecognizerInitListener implements InitListener {
         // A nonzero code means initialization failed. It is shown to the user in a toast with the
         // code appended.
         if (code != 0) {
-            ToastUtil.showLongToast(recognizer.context.getString(2131689546) + code);
+            ToastUtil.showLongToast(recognizer.context.getString(R.string.init_voice_fail_tips) + code);
         }
     }
 }

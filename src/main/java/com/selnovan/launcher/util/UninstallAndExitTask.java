@@ -2,6 +2,7 @@ package com.selnovan.launcher.util;
 
 import android.app.Activity;
 
+import com.selnovan.launcher.R;
 import com.selnovan.launcher.bean.PInfo;
 import com.selnovan.launcher.listener.ResultListener;
 
@@ -20,7 +21,7 @@ class UninstallAndExitTask implements Runnable {
     public void run() {
         // The message is sent first; a null listener skips it.
         if (listener != null) {
-            listener.onResult(host.context.getString(2131689555) + info.appname + "...");
+            listener.onResult(host.context.getString(R.string.opening) + info.appname + "...");
         }
         // Launches info.pname and then finishes host.context. host.context must be an Activity, or
         // the cast throws ClassCastException.

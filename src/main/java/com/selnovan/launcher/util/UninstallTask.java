@@ -1,5 +1,6 @@
 package com.selnovan.launcher.util;
 
+import com.selnovan.launcher.R;
 import com.selnovan.launcher.bean.PInfo;
 import com.selnovan.launcher.listener.ResultListener;
 
@@ -19,7 +20,7 @@ class UninstallTask implements Runnable {
         // The progress message is built from a string resource, the app name and "..."; a null
         // listener just skips it.
         if (listener != null) {
-            listener.onResult(host.context.getString(2131689602) + info.appname + "...");
+            listener.onResult(host.context.getString(R.string.uninstalling) + info.appname + "...");
         }
         // Runs on whichever thread executes this task.
         LauncherUtils.uninstallApp(host.context, info.pname);

@@ -3,6 +3,7 @@ package com.selnovan.launcher.util;
 import android.content.Context;
 import android.os.Environment;
 
+import com.selnovan.launcher.R;
 import com.selnovan.launcher.listener.ResultListener;
 import com.iflytek.cloud.InitListener;
 import com.iflytek.cloud.RecognizerListener;
@@ -54,7 +55,7 @@ public class VoiceRecognizer {
 		// A nonzero code is shown to the user with the code appended.
 		if (resultCode != 0) {
 			ToastUtil.showLongToast(context
-					.getString(2131689603)
+					.getString(R.string.voice_fail_tips)
 					+ resultCode);
 		}
 	}

@@ -439,7 +439,7 @@ public class SelectAppActivity extends BaseActivity {
             // This local hides the gesture field inside the block; only the first stored gesture
             // is drawn.
             Gesture gesture = gestures.get(0);
-            int size = getResources().getDimensionPixelSize(2131165326);
+            int size = getResources().getDimensionPixelSize(R.dimen.select_gesture_size);
             // Scales the stroke into a size×size square with no edge, sampled at 100 points.
             Path sourcePath = gesture.toPath(size, size, 0, 100);
             pathanimview.setSourcePath(sourcePath);

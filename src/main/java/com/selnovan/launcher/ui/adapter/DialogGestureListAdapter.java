@@ -32,7 +32,7 @@ public class DialogGestureListAdapter extends RecyclerView.Adapter<DialogGesture
 
     public DialogGestureListAdapter(Context context, int recyclerViewHeight, int gestureSize) {
         this.context = context;
-        int margin = context.getResources().getDimensionPixelSize(2131165332);
+        int margin = context.getResources().getDimensionPixelSize(R.dimen.dialog_gesture_margin);
         // Equal cells with a margin before, between and after them
         itemSize = (recyclerViewHeight - margin * (gestureSize+1)) / gestureSize;
     }
@@ -64,9 +64,9 @@ public class DialogGestureListAdapter extends RecyclerView.Adapter<DialogGesture
         // Every bind sets one of the two backgrounds, so a recycled cell never keeps a stale
         // highlight.
         if (selectedPosition == position) {
-            holder.fl_root.setBackgroundResource(2131230828);
+            holder.fl_root.setBackgroundResource(R.drawable.bg_gesture_selected);
         } else {
-            holder.fl_root.setBackgroundResource(2131230827);
+            holder.fl_root.setBackgroundResource(R.drawable.bg_gesture_normal);
         }
         // The tag is how onClick finds the position. It is reset on each bind because recycled
         // views move.
@@ -87,7 +87,7 @@ public class DialogGestureListAdapter extends RecyclerView.Adapter<DialogGesture
 
     @Override
     public DialogGestureListAdapter.Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131492923, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_gesturelist, null);
         // One listener is attached per created view. The position comes from the tag, not from a
         // captured value.
         view.setOnClickListener(this);

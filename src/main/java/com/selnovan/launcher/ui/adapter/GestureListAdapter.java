@@ -36,7 +36,7 @@ public class GestureListAdapter extends RecyclerView.Adapter<GestureListAdapter.
 
     public GestureListAdapter(Context context) {
         this.context = context;
-        int margin = context.getResources().getDimensionPixelSize(2131165327);
+        int margin = context.getResources().getDimensionPixelSize(R.dimen.gesture_list_margin);
         // Five cells across the screen width
         itemSize = (LauncherConfig.screenWidth - margin) / 5;
     }
@@ -85,7 +85,7 @@ public class GestureListAdapter extends RecyclerView.Adapter<GestureListAdapter.
         if (gesture.getBitmap() != null) {
             holder.iv_gesture.setImageBitmap(gesture.getBitmap());
         } else {
-            holder.iv_gesture.setImageResource(2131623949);
+            holder.iv_gesture.setImageResource(R.mipmap.ic_add);
         }
 
         // New listeners on each bind, because a recycled view would otherwise act on the previous
@@ -97,7 +97,7 @@ public class GestureListAdapter extends RecyclerView.Adapter<GestureListAdapter.
 
     @Override
     public GestureListAdapter.Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131492923, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_gesturelist, null);
         GestureListAdapter.Holder holder = new GestureListAdapter.Holder(this, view);
         return holder;
     }

@@ -107,11 +107,11 @@ public class SearchAppsAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Type 1 inflates the app row, and every other type inflates the contact row.
         if (viewType == 1) {
-            View view = LayoutInflater.from(context).inflate(2131492925, null);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_searchapp, null);
             SearchAppsAdapter.Holder holder = new SearchAppsAdapter.Holder(this, view);
             return holder;
         } else {
-            View view = LayoutInflater.from(context).inflate(2131492926, null);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_searchcontacts, null);
             ContactsHolder holder = new ContactsHolder(this, view);
             return holder;
         }

@@ -37,7 +37,7 @@ public class SelectAppsAdapter extends RecyclerView.Adapter {
 
     public SelectAppsAdapter(Context context) {
         this.context = context;
-        smallPadding = context.getResources().getDimensionPixelSize(2131165328);
+        smallPadding = context.getResources().getDimensionPixelSize(R.dimen.select_item_padding);
         // Three times the small padding, for example 8 px gives 24 px.
         largePadding = smallPadding * 3;
     }
@@ -119,11 +119,11 @@ public class SelectAppsAdapter extends RecyclerView.Adapter {
         // Type 1 gets the app layout, and every other type gets the contact layout. This must
         // match getItemViewType.
         if (viewType == 1) {
-            View view = LayoutInflater.from(context).inflate(2131492927, null);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_selectapp, null);
             SelectAppsAdapter.Holder holder = new SelectAppsAdapter.Holder(this, view);
             return holder;
         } else {
-            View view = LayoutInflater.from(context).inflate(2131492928, null);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_selectcontacts, null);
             ContactsHolder holder = new ContactsHolder(this, view);
             return holder;
         }
