@@ -42,13 +42,13 @@ class BlurBackgroundTask implements ResultListener{
             // 1080x1920 becomes 135x240.
             canvas.scale(1 / 8.0f, 1 / 8.0f);
             Paint paint = new Paint();
-            // Flag 2 is Paint.FILTER_BITMAP_FLAG, which smooths the downscale.
-            paint.setFlags(2);
+            // Smooths the downscale.
+            paint.setFlags(Paint.FILTER_BITMAP_FLAG);
             canvas.drawBitmap(bitmap, 0.0f, 0.0f, paint);
             try {
                 // RenderScript needs API 18. If it throws, FastBlur with the same radius is used
                 // instead.
-                if (Build.VERSION.SDK_INT >= 18) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     blurred = RSBlur.blur(launcher, blurred, 15);
                 } else {
                     blurred = FastBlur.blur(blurred, 15, true);

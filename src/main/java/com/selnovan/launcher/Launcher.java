@@ -118,7 +118,7 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener,
      * permission is granted.
      */
     private void requestContactsPermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(Launcher.this, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(Launcher.this, new String[]{Manifest.permission.READ_CONTACTS}, 0);
             } else { // Permission has already been granted
@@ -253,8 +253,8 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener,
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                     | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(0x00000000);
-            window.setNavigationBarColor(0x00000000);
+            window.setStatusBarColor(Color.TRANSPARENT);
+            window.setNavigationBarColor(Color.TRANSPARENT);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -286,7 +286,7 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener,
 
         // Under request code 3 the wallpaper is applied from onRequestPermissionsResult whether or
         // not access is granted. Otherwise it is applied immediately.
-        if (Build.VERSION.SDK_INT >= 23
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                 && ContextCompat.checkSelfPermission(Launcher.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(Launcher.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 3);
         } else {

@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.net.NetworkInfo;
+import android.net.wifi.WifiManager;
 import android.text.TextUtils;
 
 import com.selnovan.launcher.action.FloatBallHelper;
@@ -37,11 +38,11 @@ class LauncherReceiver extends BroadcastReceiver {
         if(launcher == null) {
         } else {
             // The background is rebuilt from the new wallpaper before the offsets are updated.
-            if("android.intent.action.WALLPAPER_CHANGED".equals(intent.getAction())) {
+            if(Intent.ACTION_WALLPAPER_CHANGED.equals(intent.getAction())) {
                 WallpaperManager wallpaperManager = WallpaperManager.getInstance(context.getApplicationContext());
                 launcher.setBackgroundFromWallpaper(wallpaperManager, false);
                 launcher.updateWallpaperOffsets();
-            } else if(intent.getAction().equals("android.intent.action.CLOSE_SYSTEM_DIALOGS")) {
+            } else if(intent.getAction().equals(Intent.ACTION_CLOSE_SYSTEM_DIALOGS)) {
                 String reason = intent.getStringExtra("reason");
                 // Only the home key acts here, and only once fabEnabled is set. The checker is
                 // created on first use and reused afterwards.
@@ -56,9 +57,9 @@ class LauncherReceiver extends BroadcastReceiver {
                 } else if(TextUtils.equals(reason, "recentapps")) {
                 } else if(TextUtils.equals(reason, "lock")) {
                 }
-            } else if("android.intent.action.SCREEN_OFF".equals(intent.getAction())) {
-            } else if(intent.getAction().equals("android.net.wifi.STATE_CHANGE")) {
-                NetworkInfo networkInfo = (NetworkInfo)intent.getParcelableExtra("networkInfo");
+            } else if(Intent.ACTION_SCREEN_OFF.equals(intent.getAction())) {
+            } else if(intent.getAction().equals(WifiManager.NETWORK_STATE_CHANGED_ACTION)) {
+                NetworkInfo networkInfo = intent.getParcelableExtra(WifiManager.EXTRA_NETWORK_INFO);
                 // Only DISCONNECTED and CONNECTED change the flag; every other state leaves it as
                 // it was.
                 if(networkInfo.getState().equals(NetworkInfo.State.DISCONNECTED)) {
@@ -68,15 +69,14 @@ class LauncherReceiver extends BroadcastReceiver {
                 if(networkInfo.getState().equals(NetworkInfo.State.CONNECTED)) {
                     NetworkHelper.wifiConnected = true;
                 }
-            } else if(intent.getAction().equals("android.net.wifi.WIFI_STATE_CHANGED")) {
-                // 1 and 3 are WifiManager.WIFI_STATE_DISABLED and WIFI_STATE_ENABLED. A missing
-                // extra counts as disabled.
-                int wifiState = intent.getIntExtra("wifi_state", 1);
-                if(wifiState == 1) {
+            } else if(intent.getAction().equals(WifiManager.WIFI_STATE_CHANGED_ACTION)) {
+                // A missing extra counts as disabled.
+                int wifiState = intent.getIntExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_DISABLED);
+                if(wifiState == WifiManager.WIFI_STATE_DISABLED) {
                     NetworkHelper.wifiConnected = false;
                 }
 
-                if(wifiState == 3) {
+                if(wifiState == WifiManager.WIFI_STATE_ENABLED) {
                     NetworkHelper.wifiConnected = true;
                 }
             } else {

@@ -29,7 +29,7 @@ public class AppLauncher {
     public static boolean callPhone(Activity activity, String phone){
         Intent i;
         // Runtime permission checks apply only from API 23; older versions dial directly.
-        if(Build.VERSION.SDK_INT>=23){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
             int result = ContextCompat.checkSelfPermission(activity,Manifest.permission.CALL_PHONE);
             if (result!= PackageManager.PERMISSION_GRANTED){
                 LauncherConfig.channel=phone;

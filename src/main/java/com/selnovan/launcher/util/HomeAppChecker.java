@@ -77,7 +77,7 @@ public final class HomeAppChecker {
             // The result is not used. Launcher is started regardless.
             findHomeActivity();
             Intent hIntent = new Intent(this.context, Launcher.class);
-            hIntent.setAction("android.intent.action.MAIN");
+            hIntent.setAction(Intent.ACTION_MAIN);
             hIntent.putExtra("from_home", "extra_home");
             // NEW_TASK lets the PendingIntent start the activity outside an existing task. The
             // "from_home" extra marks this launch for Launcher.

@@ -2,6 +2,7 @@ package com.selnovan.launcher.ui.activity;
 
 import android.content.pm.PackageManager;
 import android.gesture.Gesture;
+import android.graphics.Color;
 import android.graphics.Path;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -282,10 +283,10 @@ public class SelectAppActivity extends BaseActivity {
                     while (i2.hasNext()) {
                         PInfo info = (PInfo) i2.next();
                         if (accordLetters) {
-                            // Needs a non-empty appnamesell. Outside 65–90 ('A'–'Z') and 97–122
-                            // ('a'–'z') counts as non-letter, e.g. a leading '7' is selected.
+                            // Needs a non-empty appnamesell. Outside 'A'–'Z' and 'a'–'z' counts as
+                            // non-letter, e.g. a leading '7' is selected.
                             char v = info.appnamesell.charAt(0);
-                            if ((v > 90 || v < 65) && (v > 122 || v < 97))
+                            if ((v > 'Z' || v < 'A') && (v > 'z' || v < 'a'))
                                 info.isSelected = true;
                             else
                                 info.isSelected = false;
@@ -336,7 +337,7 @@ public class SelectAppActivity extends BaseActivity {
                             ContactsInfo info = (ContactsInfo) i2.next();
                             if (accordLetters) {
                                 char v = info.namesell.charAt(0);
-                                if ((v > 90 || v < 65) && (v > 122 || v < 97))
+                                if ((v > 'Z' || v < 'A') && (v > 'z' || v < 'a'))
                                     info.isSelected = true;
                                 else
                                     info.isSelected = false;
@@ -443,8 +444,8 @@ public class SelectAppActivity extends BaseActivity {
             // Scales the stroke into a size×size square with no edge, sampled at 100 points.
             Path sourcePath = gesture.toPath(size, size, 0, 100);
             pathanimview.setSourcePath(sourcePath);
-            pathanimview.setAnimColor(-1);
-            pathanimview.setBaseColor(0);
+            pathanimview.setAnimColor(Color.WHITE);
+            pathanimview.setBaseColor(Color.TRANSPARENT);
             pathanimview.setDuration(1200L);
             pathanimview.setRepeat(false);
             pathanimview.start();

@@ -55,7 +55,7 @@ public class VoiceActivity extends BaseActivity implements ResultListener{
     void setVoiceAlpha(boolean isComplete){
         float alpha = isComplete ? 1.0f : 0.6f;
         // setImageAlpha exists only from API 16, so older versions fade the whole view instead.
-        if (Build.VERSION.SDK_INT >= 16){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){
             iv_voice.setImageAlpha((int)(alpha * 255));
         }else {
             ViewCompat.setAlpha(iv_voice,alpha);
@@ -95,7 +95,7 @@ public class VoiceActivity extends BaseActivity implements ResultListener{
         setVoiceAlpha(false);
         // On API 23+ without the permission, listening waits for onRequestPermissionsResult with
         // request code 2.
-        if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO}, 2);
         }else{
             speechHelper.startListening();

@@ -20,7 +20,7 @@ class VoiceStopClickListener implements View.OnClickListener {
         boolean opaque;
         // ImageView.getImageAlpha exists from API 16 on. Older devices fall back to the view's own
         // alpha through ViewCompat.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             opaque = activity.iv_voice.getImageAlpha() == 255;
         } else {
             opaque = ViewCompat.getAlpha(activity.iv_voice) == 1.0F;

@@ -3,6 +3,7 @@ package com.selnovan.launcher.view.widget;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
@@ -56,10 +57,10 @@ public class FlowLayout extends ViewGroup {
     private void initAttributes(Context context, AttributeSet attrs) {
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.FlowLayout);
         try {
-            this.horizontalSpacing = array.getDimensionPixelSize(2, 0);
-            this.verticalSpacing = array.getDimensionPixelSize(3, 0);
-            this.orientation = array.getInteger(0, 0);
-            this.showMarkers = array.getBoolean(1, false);
+            this.horizontalSpacing = array.getDimensionPixelSize(R.styleable.FlowLayout_horizontalSpacing, 0);
+            this.verticalSpacing = array.getDimensionPixelSize(R.styleable.FlowLayout_verticalSpacing, 0);
+            this.orientation = array.getInteger(R.styleable.FlowLayout_android_orientation, 0);
+            this.showMarkers = array.getBoolean(R.styleable.FlowLayout_debugDraw, false);
         } finally {
             array.recycle();
         }
@@ -94,8 +95,7 @@ public class FlowLayout extends ViewGroup {
     }
 
     protected FlowLayoutParams createDefaultLayoutParams() {
-        // -2 is WRAP_CONTENT in both dimensions.
-        return new FlowLayoutParams(-2, -2);
+        return new FlowLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
     }
 
     public FlowLayoutParams createLayoutParams(AttributeSet attrs) {
@@ -236,10 +236,9 @@ public class FlowLayout extends ViewGroup {
 
     private void drawMarkers(Canvas canvas, View child) {
         if (this.showMarkers) {
-            // These are opaque yellow, green and red as packed ARGB ints.
-            Paint yellowPaint = createPaint(-256);
-            Paint greenPaint = createPaint(-16711936);
-            Paint redPaint = createPaint(-65536);
+            Paint yellowPaint = createPaint(Color.YELLOW);
+            Paint greenPaint = createPaint(Color.GREEN);
+            Paint redPaint = createPaint(Color.RED);
             FlowLayoutParams lp = (FlowLayoutParams) child.getLayoutParams();
             float horizontalPos;
             float bottom;
