@@ -18,7 +18,7 @@ class AlphaAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
     {
         // For a 0..1 animation, fading out inverts the value; for example, 0.25 becomes alpha
         // 0.75.
-        float alpha = ((Float)animator.getAnimatedValue()).floatValue();
+        float alpha = (Float) animator.getAnimatedValue();
         if(!fadeIn)
             alpha=1-alpha;
         ViewCompat.setAlpha(launcher.iv_bkg, alpha);

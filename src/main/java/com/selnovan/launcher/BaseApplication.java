@@ -242,7 +242,7 @@ public class BaseApplication extends Application {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // Reload only on a real language change, since labels and pinyin depend on the locale.
-        boolean update = updateLocale(BaseApplication.this);
+        boolean update = updateLocale(this);
         if (update){
             loadApps();
             HandwritingManager.getInstance().updateSymbolSet();

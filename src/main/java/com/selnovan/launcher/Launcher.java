@@ -107,7 +107,7 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener,
      */
     private void applyWallpaper(boolean needTry) {
         if (wallpaperManager == null) {
-            wallpaperManager = (WallpaperManager) WallpaperManager.getInstance(getApplicationContext());
+            wallpaperManager = WallpaperManager.getInstance(getApplicationContext());
         }
         setBackgroundFromWallpaper(wallpaperManager, needTry);
         requestContactsPermission();
@@ -119,8 +119,8 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener,
      */
     private void requestContactsPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (ContextCompat.checkSelfPermission(Launcher.this, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(Launcher.this, new String[]{Manifest.permission.READ_CONTACTS}, 0);
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_CONTACTS}, 0);
             } else { // Permission has already been granted
                 GestureManager.getInstance().loadContacts();
             }
@@ -217,7 +217,7 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener,
                 || (LauncherUtils.isOppoAndroidM() && !ConvertUtil.toBoolean(PrefsUtil.getString2(this, "oppo_default_launcher_key")))
                 ) {
             AlertDialogBuilder dialog = new AlertDialogBuilder(this)
-                    .setTitle((CharSequence) getString(R.string.app_name_launcher))
+                    .setTitle(getString(R.string.app_name_launcher))
                     .setMessage(String.format(getString(R.string.message_setDefaultLauncher), LauncherConfig.appName))
                     .setPositiveButton(getString(R.string.go), new ExitDialogClickListener(this))
                     .setNegativeButton(getString(R.string.setLater), new CancelClickListener(this));
@@ -287,8 +287,8 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener,
         // Under request code 3 the wallpaper is applied from onRequestPermissionsResult whether or
         // not access is granted. Otherwise it is applied immediately.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-                && ContextCompat.checkSelfPermission(Launcher.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(Launcher.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 3);
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 3);
         } else {
             applyWallpaper(true);
         }
@@ -431,8 +431,7 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener,
         }
         fadeAnimator = ValueAnimator.ofFloat(0, 1);
         fadeAnimator.setInterpolator(new LinearInterpolator());
-        final boolean finalFadeIn = fadeIn;
-        fadeAnimator.addUpdateListener(new AlphaAnimatorListener(this, finalFadeIn));
+        fadeAnimator.addUpdateListener(new AlphaAnimatorListener(this, fadeIn));
         fadeAnimator.setDuration(250);
         fadeAnimator.start();
     }
@@ -495,7 +494,7 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener,
         }
         if (windowToken != null) {
             if (wallpaperManager == null) {
-                wallpaperManager = (WallpaperManager) WallpaperManager.getInstance(getApplicationContext());
+                wallpaperManager = WallpaperManager.getInstance(getApplicationContext());
             }
             wallpaperManager.setWallpaperOffsets(windowToken, 0.5f, 0.5f);
         }

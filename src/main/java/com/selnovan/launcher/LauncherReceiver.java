@@ -19,7 +19,7 @@ import java.lang.ref.WeakReference;
  * arrive after it is collected are ignored.
  */
 class LauncherReceiver extends BroadcastReceiver {
-    private WeakReference launcherRef;
+    private WeakReference<Launcher> launcherRef;
 
     LauncherReceiver(Launcher launcher) {
         this.setLauncher(launcher);
@@ -29,12 +29,12 @@ class LauncherReceiver extends BroadcastReceiver {
      * Lets the same receiver be pointed at a new launcher instance.
      */
     void setLauncher(Launcher launcher) {
-        this.launcherRef = new WeakReference(launcher);
+        this.launcherRef = new WeakReference<>(launcher);
     }
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        Launcher launcher = (Launcher)this.launcherRef.get();
+        Launcher launcher = this.launcherRef.get();
         if(launcher == null) {
         } else {
             // The background is rebuilt from the new wallpaper before the offsets are updated.

@@ -37,9 +37,9 @@ public class WallpaperHelper {
     public static ArrayList parseWallpapers(XmlDom xml){
         ArrayList list= new ArrayList();
         WallpaperInfo wallpaperInfo;
-        List wallpaperXmlList = xml.tags("wallpaper");
+        List<XmlDom> wallpaperXmlList = xml.tags("wallpaper");
         list.clear();
-        for (XmlDom wallpaper: ((List<XmlDom>) wallpaperXmlList)) {
+        for (XmlDom wallpaper: wallpaperXmlList) {
             wallpaperInfo= new WallpaperInfo();
             wallpaperInfo.parentDirName=
                     wallpaper.text("ParentDirName");

@@ -43,7 +43,7 @@ public class FloatPermissionManager {
      */
     private void showPermissionDialog(Context context, String message, final PermissionCallback callback) {
         new AlertDialogBuilder(context)
-                .setTitle((CharSequence)context.getString(R.string.tips))
+                .setTitle(context.getString(R.string.tips))
                 .setMessage(message)
                 .setPositiveButton(context.getString(R.string.sure), new ConfirmClickListener(this, callback))
                 .setNegativeButton(context.getString(R.string.cancel), new CancelClickListener(this, callback))
@@ -81,7 +81,7 @@ public class FloatPermissionManager {
     void showFallbackDialog(Context context) {
         // Both listeners do nothing on click, so this dialog only informs the user.
         new AlertDialogBuilder(context)
-                .setTitle((CharSequence)context.getString(R.string.tips))
+                .setTitle(context.getString(R.string.tips))
                 .setMessage(R.string.startFloatBall_permission_go)
                 .setPositiveButton(context.getString(R.string.sure), new FallbackConfirmListener(this))
                 .setNegativeButton(context.getString(R.string.cancel), new FallbackCancelListener(this))

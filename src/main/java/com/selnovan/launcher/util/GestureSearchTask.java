@@ -26,20 +26,20 @@ final class GestureSearchTask implements Runnable {
     public void run() {
         int i = 0;
         ArrayList<PInfo> apps = BaseApplication.getInstance().getAppInfos();
-        List contactsList = GestureManager.getInstance().getContacts();
+        List<ContactsInfo> contactsList = GestureManager.getInstance().getContacts();
         GestureBean bean = new GestureBean();
         int count = 0;
         // keywords must be non-empty. The first keyword decides how many keywords are examined:
         // Chinese allows up to 2, digits or letters allow 1, anything else gives an empty result.
-        String firsttag = ((CharSequence) keywords.get(0)).toString();
+        String firsttag = keywords.get(0).toString();
         if (GestureManager.isChinese(firsttag)) {
             count = 2;
-        } else if (GestureManager.isNumeric(firsttag.toString()) || GestureManager.isLetters(firsttag.toString())) {
+        } else if (GestureManager.isNumeric(firsttag) || GestureManager.isLetters(firsttag)) {
             count = 1;
         }
         if (count > 0) {
             while (i < keywords.size()) {
-                String keyword = ((CharSequence) keywords.get(i)).toString();
+                String keyword = keywords.get(i).toString();
                 boolean ischinese = GestureManager.isChinese(keyword);
                 String pykeyword = PinyinConverter.getInstance().toLowerPinyin(keyword);
                 int length = pykeyword.length();
@@ -56,7 +56,7 @@ final class GestureSearchTask implements Runnable {
                     // or pinyin longer than one character, matches anywhere: "ab" matches "xaby".
                     // A single character only matches as a prefix: "a" matches "abc" but not
                     // "bac".
-                    if ((GestureManager.isNumeric(keyword) || (length) > 1) && info.appnamesell.contains(pykeyword)) {
+                    if ((GestureManager.isNumeric(keyword) || length > 1) && info.appnamesell.contains(pykeyword)) {
                         found = true;
                         bean.getPkgs().add(info.pname);
                         continue;
@@ -67,8 +67,8 @@ final class GestureSearchTask implements Runnable {
                     }
                 }
                 if (contactsList != null && contactsList.size() > 0) {
-                    for (Iterator iterator = contactsList.iterator(); iterator.hasNext(); ) {
-                        ContactsInfo info = (ContactsInfo) iterator.next();
+                    for (Iterator<ContactsInfo> iterator = contactsList.iterator(); iterator.hasNext(); ) {
+                        ContactsInfo info = iterator.next();
                         if (ischinese) {
                             if (info.name.contains(keyword)) {
                                 found = true;
@@ -76,7 +76,7 @@ final class GestureSearchTask implements Runnable {
                             }
                             continue;
                         }
-                        if ((GestureManager.isNumeric(keyword) || (length) > 1) && info.namesell.contains(pykeyword)) {
+                        if ((GestureManager.isNumeric(keyword) || length > 1) && info.namesell.contains(pykeyword)) {
                             found = true;
                             bean.getContacts().add(info);
                             continue;

@@ -19,7 +19,7 @@ import java.util.Set;
  * setHomeAsDefault.
  */
 public final class HomeAppChecker {
-    private List homeActivities;
+    private List<ResolveInfo> homeActivities;
     private int homeCount;
     private PackageManager packageManager;
     private IntentFilter filter;
@@ -34,7 +34,7 @@ public final class HomeAppChecker {
         ArrayList<IntentFilter> list = new ArrayList<IntentFilter>();
         ResolveInfo info = null;
         for (int i = 0; i < homeCount; i++) {
-            info = (ResolveInfo) homeActivities.get(i);
+            info = homeActivities.get(i);
             ArrayList<ComponentName> list2 = new ArrayList<ComponentName>();
             list = new ArrayList<IntentFilter>();
             packageManager.getPreferredActivities(list, list2, info.activityInfo.packageName);

@@ -31,13 +31,13 @@ class MatchTask implements Runnable
         String appNameSell = null;
         ContactsInfo selectedContacts = null;
         // First app whose spoken name occurs in the input
-        final Iterator apps = BaseApplication.getInstance().getAppInfos().iterator();
+        final Iterator<PInfo> apps = BaseApplication.getInstance().getAppInfos().iterator();
         search:
         while (apps.hasNext()) {
-            final PInfo app = (PInfo) apps.next();
-            final Iterator names = app.appnamesells.iterator();
+            final PInfo app = apps.next();
+            final Iterator<String> names = app.appnamesells.iterator();
             while (names.hasNext()) {
-                final String name = (String) names.next();
+                final String name = names.next();
                 if (etId.contains(name)) {
                     selected = app;
                     appNameSell = name;

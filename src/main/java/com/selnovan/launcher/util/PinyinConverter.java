@@ -24,7 +24,6 @@ public class PinyinConverter
     
     public String toPinyin(final String name) {
         final char[] cardcode = name.toCharArray();
-        final String[] strcard = new String[cardcode.length];
         final HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
         format.setCaseType(HanyuPinyinCaseType.LOWERCASE);
         format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);

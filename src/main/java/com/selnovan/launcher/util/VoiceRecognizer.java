@@ -12,7 +12,6 @@ import com.iflytek.cloud.SpeechRecognizer;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.Set;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -24,7 +23,7 @@ public class VoiceRecognizer {
 	 * The linked map keeps arrival order, so segments join in the order their sn first arrived. A
 	 * repeated sn replaces its text in place.
 	 */
-	private HashMap results = new LinkedHashMap();
+	private HashMap<String, String> results = new LinkedHashMap<>();
 	private int resultCode;
 	private RecognizerListener listener;
 	ResultListener callback;
@@ -73,8 +72,8 @@ public class VoiceRecognizer {
 		results.put(sn, res);
 		StringBuffer resultBuffer = new StringBuffer();
 		// The full text is rebuilt from every segment on each call.
-		for (String key : (Set<String>) results.keySet()) {
-			resultBuffer.append((String) results.get(key));
+		for (String key : results.keySet()) {
+			resultBuffer.append(results.get(key));
 		}
 		// flag marks the final result. Only then does the callback get the joined text, and the
 		// map is cleared for the next session.
@@ -122,9 +121,7 @@ public class VoiceRecognizer {
 		recognizer.setParameter("audio_format", "wav");
 		// The recording is written to msc/iat.wav under external storage.
 		recognizer.setParameter("asr_audio_path",
-				(new StringBuilder()).append(
-						Environment.getExternalStorageDirectory()).append(
-						"/msc/iat.wav").toString());
+				Environment.getExternalStorageDirectory() + "/msc/iat.wav");
 	}
 
 	/**

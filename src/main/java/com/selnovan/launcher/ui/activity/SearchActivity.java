@@ -137,25 +137,24 @@ public class SearchActivity extends BaseActivity implements ResultListener {
 
     final void searchAll(String key) {
         try {
-            String temKeyword = key;
             // Runs only while key still equals the latest keyword. The check is repeated inside
             // each loop, so a newer query stops this one. A null key only loads appList.
-            if (temKeyword == null || temKeyword.equals(keyword)) {
+            if (key == null || key.equals(keyword)) {
                 // The installed apps are fetched once and then reused.
                 if (appList == null) {
                     appList = BaseApplication.getInstance().getAppInfos();
                 }
-                if (temKeyword == null) {
+                if (key == null) {
                     return;
                 }
                 // App names and contacts are both matched against the lowercase pinyin of the
                 // keyword.
-                String string = PinyinConverter.getInstance().toLowerPinyin(temKeyword);
+                String string = PinyinConverter.getInstance().toLowerPinyin(key);
                 if (appList != null) {
                     results.clear();
                     appLoop:
                     for (int i = 0; i < appList.size(); i++) {
-                        if (temKeyword == null || temKeyword.equals(keyword)) {
+                        if (key == null || key.equals(keyword)) {
                             PInfo pInfo = (PInfo) appList.get(i);
                             if (pInfo != null) {
                                 // An app is added at most once, because the first matching entry
@@ -175,7 +174,7 @@ public class SearchActivity extends BaseActivity implements ResultListener {
                 List<ContactsInfo> listContacts = GestureManager.getInstance().getContacts();
                 if (listContacts != null && listContacts.size() > 0) {
                     for (ContactsInfo c : listContacts) {
-                        if (temKeyword == null || temKeyword.equals(keyword)) {
+                        if (key == null || key.equals(keyword)) {
                             // Contacts match on namesell or number, so both must be non-null.
                             if (c.namesell.contains(string) || c.number.contains(string)) {
                                 results.add(c);
@@ -187,7 +186,7 @@ public class SearchActivity extends BaseActivity implements ResultListener {
                     }
                 }
                 // Results reach the UI only if the keyword did not change during the search.
-                if (temKeyword == null || !temKeyword.equals(keyword)) {
+                if (key == null || !key.equals(keyword)) {
                     return;
                 }
                 LauncherUtils.runOnMainThread(new SearchHistoryRunnable(this));

@@ -129,8 +129,8 @@ public class SelectAppActivity extends BaseActivity {
 
             if (showingApps) {
                 //filter apps
-                if (SelectAppActivity.this.apps != null) {
-                    for(int i=0;i<SelectAppActivity.this.apps.size();i++)
+                if (this.apps != null) {
+                    for(int i=0;i<this.apps.size();i++)
                     {
                         // Checked again on every item so a long scan stops as soon as the user
                         // types again.
@@ -276,7 +276,7 @@ public class SelectAppActivity extends BaseActivity {
             } else {//预设手势
                 //手势"8"选中首字母不是英文字母的项，其他手势按首字母选中
                 boolean accordLetters = gesture.getName().equals("8");
-                Iterator i2 = SelectAppActivity.this.apps.iterator();
+                Iterator i2 = this.apps.iterator();
 
                 // Runs exactly once; the break below ends it after one pass.
                 while (true) {
@@ -330,7 +330,7 @@ public class SelectAppActivity extends BaseActivity {
                 } else {//预设手势
                     //手势"8"选中首字母不是英文字母的项，其他手势按首字母选中
                     boolean accordLetters = gesture.getName().equals("8");
-                    Iterator i2 = SelectAppActivity.this.contacts.iterator();
+                    Iterator i2 = this.contacts.iterator();
 
                     while (true) {
                         while (i2.hasNext()) {

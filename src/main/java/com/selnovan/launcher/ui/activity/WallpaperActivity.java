@@ -66,7 +66,7 @@ public class WallpaperActivity extends AppCompatActivity {
      */
     public LoadingDialog getLoadingDialog() {
         if (loadingDialog == null) {
-            loadingDialog = LoadingDialog.create(WallpaperActivity.this);
+            loadingDialog = LoadingDialog.create(this);
             loadingDialog.setCancelable(true);
         }
         return loadingDialog;
