@@ -96,7 +96,7 @@ public class BaseApplication extends Application {
 
     private void initUmeng() {
         // Init failures are swallowed so that app startup still completes.
-        if (!LauncherConfig.debug){
+        if (!LauncherConfig.outsideChina){
             try {
                 UMConfigure.init(this, UMConfigure.DEVICE_TYPE_PHONE, null);
             } catch (Exception e) {
@@ -148,16 +148,16 @@ public class BaseApplication extends Application {
             language = context.getResources().getConfiguration().locale.toString().toLowerCase(Locale.getDefault());
         }
         boolean isChina = locale == null ? false :  (locale.getCountry().equals("CN") );
-        LauncherConfig.enabled = isChina
+        LauncherConfig.supportedRegion = isChina
                 || (locale != null && locale.getCountry().equals("GB"))
                 || locale.getCountry().equals("US")
                 || locale.getCountry().equals("HK")
                 || locale.getCountry().equals("TW");
         boolean changed = lastLanguage != null && !lastLanguage.equals(language);
-        LauncherConfig.debug = !isChina;
+        LauncherConfig.outsideChina = !isChina;
         // The prefix ends in a query parameter and '=', so search text goes straight after it.
         // Baidu is used when the country is CN, Google otherwise.
-        LauncherConfig.extraInfo = LauncherConfig.debug ? "https://www.google.com/search?q=" : "https://www.baidu.com/s?wd=";
+        LauncherConfig.searchUrlPrefix = LauncherConfig.outsideChina ? "https://www.google.com/search?q=" : "https://www.baidu.com/s?wd=";
         if (changed){
             // appName is re-read only after a language change, so it picks up the string for the
             // new locale.
@@ -255,7 +255,8 @@ public class BaseApplication extends Application {
         // Set first so that helpers called below can use getInstance().
         instance = this;
         LauncherUtils.init(this);
-        // Must run before initUmeng, because it sets LauncherConfig.debug, which initUmeng checks.
+        // Must run before initUmeng, because it sets LauncherConfig.outsideChina, which initUmeng
+        // checks.
         updateLocale(this);
         initUmeng();
         createDataDirs();

@@ -165,8 +165,8 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener,
     }
 
     /**
-     * Voice falls back to search when LauncherConfig.enabled is false. The setting action is the
-     * only one that leaves the background unfaded.
+     * Voice falls back to search when LauncherConfig.supportedRegion is false. The setting action is
+     * the only one that leaves the background unfaded.
      */
     @Override
     public void onClick(View v) {
@@ -174,7 +174,7 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener,
         switch (v.getId()) {
             case R.id.fab_voice:
                 fadeBackground(true);
-                if (!LauncherConfig.enabled){
+                if (!LauncherConfig.supportedRegion){
                     LauncherUtils.startActivity(this, SearchActivity.class);
                     tag = "touch_search";
                 }else{
@@ -263,9 +263,9 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener,
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
-        // The menu variant follows LauncherConfig.enabled, matching the voice/search split in
-        // onClick.
-        mFabOptions.setMenu(!LauncherConfig.enabled ? R.menu.fab_en : R.menu.fab);
+        // The menu variant follows LauncherConfig.supportedRegion, matching the voice/search split
+        // in onClick.
+        mFabOptions.setMenu(!LauncherConfig.supportedRegion ? R.menu.fab_en : R.menu.fab);
         mFabOptions.setOnClickListener(this);
         // The binder attaches itself to the overlay in its constructor, so its reference is not
         // kept.
@@ -449,9 +449,9 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener,
             }
         } else if (requestCode == 1) {
             if (granted) {
-                if (!TextUtils.isEmpty(LauncherConfig.channel)) {
-                    AppLauncher.callPhone(this, LauncherConfig.channel);
-                    LauncherConfig.channel = null;
+                if (!TextUtils.isEmpty(LauncherConfig.pendingCallNumber)) {
+                    AppLauncher.callPhone(this, LauncherConfig.pendingCallNumber);
+                    LauncherConfig.pendingCallNumber = null;
                 }
             } else {
                 ToastUtil.showToast(R.string.permission_tips);
@@ -512,14 +512,14 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener,
     }
 
     /**
-     * Mirrors the voice button, including the fallback to search when LauncherConfig.enabled is
-     * false.
+     * Mirrors the voice button, including the fallback to search when
+     * LauncherConfig.supportedRegion is false.
      */
     @Override
     public void onConfirm() {
         fadeBackground(true);
         String tag = "";
-        if (!LauncherConfig.enabled) {
+        if (!LauncherConfig.supportedRegion) {
             LauncherUtils.startActivity(this, SearchActivity.class);
             tag = "touch_search";
         } else {

@@ -81,20 +81,20 @@ public class BaseApplicationTest {
     public void updateLocaleSetsTheSearchEngineAndReportsOnlyARealChange() {
         // the start recorded en_US
         assertFalse(app.updateLocale(withLocale(Locale.US)));
-        assertTrue(LauncherConfig.enabled);
-        assertTrue(LauncherConfig.debug);
-        assertEquals("https://www.google.com/search?q=", LauncherConfig.extraInfo);
+        assertTrue(LauncherConfig.supportedRegion);
+        assertTrue(LauncherConfig.outsideChina);
+        assertEquals("https://www.google.com/search?q=", LauncherConfig.searchUrlPrefix);
 
         assertTrue(app.updateLocale(withLocale(Locale.CHINA)));
-        assertTrue(LauncherConfig.enabled);
-        assertFalse(LauncherConfig.debug);
-        assertEquals("https://www.baidu.com/s?wd=", LauncherConfig.extraInfo);
+        assertTrue(LauncherConfig.supportedRegion);
+        assertFalse(LauncherConfig.outsideChina);
+        assertEquals("https://www.baidu.com/s?wd=", LauncherConfig.searchUrlPrefix);
         assertFalse(app.updateLocale(withLocale(Locale.CHINA)));
 
         assertTrue(app.updateLocale(withLocale(Locale.FRANCE)));
-        assertFalse(LauncherConfig.enabled);
+        assertFalse(LauncherConfig.supportedRegion);
         assertTrue(app.updateLocale(withLocale(Locale.UK)));
-        assertTrue("voice is on for en_GB", LauncherConfig.enabled);
+        assertTrue("voice is on for en_GB", LauncherConfig.supportedRegion);
     }
 
     @Test

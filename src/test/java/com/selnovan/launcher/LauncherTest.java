@@ -108,7 +108,7 @@ public class LauncherTest {
         tapOption(launcher, R.id.fab_setting);
         assertEquals(SettingActivity.class, nextStarted());
 
-        LauncherConfig.enabled = false;
+        LauncherConfig.supportedRegion = false;
         tapOption(launcher, R.id.fab_voice);
         assertEquals(SearchActivity.class, nextStarted());
     }

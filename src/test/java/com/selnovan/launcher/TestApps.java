@@ -84,8 +84,8 @@ public class TestApps {
         Launcher.floatBallHelper = null;
         Launcher.fabEnabled = false;
         com.selnovan.launcher.util.LauncherConfig.startFloatBall = false;
-        com.selnovan.launcher.util.LauncherConfig.enabled = true;
-        com.selnovan.launcher.util.LauncherConfig.channel = null;
+        com.selnovan.launcher.util.LauncherConfig.supportedRegion = true;
+        com.selnovan.launcher.util.LauncherConfig.pendingCallNumber = null;
     }
 
     /**

@@ -24,7 +24,7 @@ public class AppLauncher {
 
     /**
      * Returns false when the call waits on a permission request (request code 1). The number is
-     * stored in LauncherConfig.channel first.
+     * stored in LauncherConfig.pendingCallNumber first.
      */
     public static boolean callPhone(Activity activity, String phone){
         Intent i;
@@ -32,7 +32,7 @@ public class AppLauncher {
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
             int result = ContextCompat.checkSelfPermission(activity,Manifest.permission.CALL_PHONE);
             if (result!= PackageManager.PERMISSION_GRANTED){
-                LauncherConfig.channel=phone;
+                LauncherConfig.pendingCallNumber=phone;
                 ActivityCompat.requestPermissions(activity,new String[]{Manifest.permission.CALL_PHONE},1);
                 return false;
             }

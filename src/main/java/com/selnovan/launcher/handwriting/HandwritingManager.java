@@ -197,7 +197,7 @@ public class HandwritingManager {
     
     public void updateSymbolSet() {
         if (this.getCurrentRecognizer() != null) {
-            this.getCurrentRecognizer().setMode((LauncherConfig.debug ? 3 : 0));
+            this.getCurrentRecognizer().setMode((LauncherConfig.outsideChina ? 3 : 0));
         }
     }
     

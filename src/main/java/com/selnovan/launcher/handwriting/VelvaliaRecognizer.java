@@ -94,8 +94,8 @@ public class VelvaliaRecognizer extends RecognizerEngine {
         this.splitModeOptions = new String[] { "line", "overlap" };
         appKey = "YOUR_APP_KEY";
         developerKey = "YOUR_DEVELOPER_KEY";
-        // Debug builds start in mode 3, the only mode that narrows recogRange to "alphabet".
-        mode = (LauncherConfig.debug ? 3 : 0);
+        // Outside China it starts in mode 3, the only mode that narrows recogRange to "alphabet".
+        mode = (LauncherConfig.outsideChina ? 3 : 0);
     }
 
     private InitParam createInitParam(final Context context) {

@@ -21,10 +21,10 @@ public class LauncherConfig {
     /**
      * The number parked while CALL_PHONE is asked for.
      */
-    public static String channel;
-    public static boolean debug = false;
-    public static boolean enabled = true;
-    public static String extraInfo = "https://www.baidu.com/s?wd=";
+    public static String pendingCallNumber;
+    public static boolean outsideChina = false;
+    public static boolean supportedRegion = true;
+    public static String searchUrlPrefix = "https://www.baidu.com/s?wd=";
     public static boolean findWallpaper = false;
     public static boolean startFloatBall = false;
     /**

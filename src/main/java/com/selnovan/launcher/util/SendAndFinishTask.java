@@ -13,7 +13,7 @@ class SendAndFinishTask implements Runnable
     
     @Override
     public void run() {
-        LauncherUtils.openUrl(this.task.dispatcher.context, LauncherConfig.extraInfo + this.task.id);
+        LauncherUtils.openUrl(this.task.dispatcher.context, LauncherConfig.searchUrlPrefix + this.task.id);
         ((Activity)this.task.dispatcher.context).finish();
     }
 }

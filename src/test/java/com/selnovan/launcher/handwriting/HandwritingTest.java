@@ -104,7 +104,7 @@ public class HandwritingTest {
 
     @Test
     public void theEnglishModeOffersItsOwnPunctuation() {
-        LauncherConfig.debug = true;
+        LauncherConfig.outsideChina = true;
         ReflectionHelpers.setStaticField(VelvaliaRecognizer.class, "instance", null);
         assertEquals(3, VelvaliaRecognizer.getInstance().getMode());
         assertEquals(Arrays.asList("?", "!", "、", ":", "\"\""), HandwritingManager.getInstance().getPunctuations());

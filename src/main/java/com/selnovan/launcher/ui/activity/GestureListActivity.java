@@ -100,9 +100,9 @@ public class GestureListActivity extends BaseActivity {
             recyclerview.setAdapter(adapter);
         }
         loadGestures();
-        // The change button is shown and wired only when LauncherConfig.enabled is true. Otherwise
-        // it takes no space.
-        if (LauncherConfig.enabled) {
+        // The change button is shown and wired only when LauncherConfig.supportedRegion is true.
+        // Otherwise it takes no space.
+        if (LauncherConfig.supportedRegion) {
             btn_change.setVisibility(View.VISIBLE);
             btn_change.setOnClickListener(new GestureListDeleteListener(this));
         } else {

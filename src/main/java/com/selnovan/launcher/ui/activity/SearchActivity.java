@@ -104,11 +104,11 @@ public class SearchActivity extends BaseActivity implements ResultListener {
 
     final void submitSearch() {
         // Blank input shows a hint toast instead. Otherwise the query is appended to
-        // LauncherConfig.extraInfo to form the URL, stored as history, and the screen closes.
+        // LauncherConfig.searchUrlPrefix to form the URL, stored as history, and the screen closes.
         String key = etSearchInput.getText().toString().trim();
         if (!TextUtils.isEmpty(key)) {
             this.keyword = key;
-            LauncherUtils.openUrl(this, LauncherConfig.extraInfo + key);
+            LauncherUtils.openUrl(this, LauncherConfig.searchUrlPrefix + key);
             saveHistory(key);
             finish();
         } else {
@@ -330,13 +330,13 @@ public class SearchActivity extends BaseActivity implements ResultListener {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Request code 1 with the first permission granted launches the pending
-        // LauncherConfig.channel once, clears it, and closes the screen. Any other outcome,
-        // including other request codes, shows the contacthit toast.
+        // Request code 1 with the first permission granted calls the pending
+        // LauncherConfig.pendingCallNumber once, clears it, and closes the screen. Any other
+        // outcome, including other request codes, shows the contacthit toast.
         if (requestCode == 1 && grantResults != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            if (!TextUtils.isEmpty(LauncherConfig.channel)) {
-                AppLauncher.callPhone(this, LauncherConfig.channel);
-                LauncherConfig.channel = null;
+            if (!TextUtils.isEmpty(LauncherConfig.pendingCallNumber)) {
+                AppLauncher.callPhone(this, LauncherConfig.pendingCallNumber);
+                LauncherConfig.pendingCallNumber = null;
                 this.finish();
             }
         } else {

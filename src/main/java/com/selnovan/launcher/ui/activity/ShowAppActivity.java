@@ -114,14 +114,14 @@ public class ShowAppActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
-        // Request code 1 with a granted first result launches the pending channel. The channel is
-        // cleared so it is not launched again. Every other outcome, including other request codes,
+        // Request code 1 with a granted first result calls the pending number. The number is
+        // cleared so it is not called again. Every other outcome, including other request codes,
         // shows the call-permission failure toast.
         if (requestCode == 1 && grantResults != null && grantResults.length > 0
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            if (!TextUtils.isEmpty(LauncherConfig.channel)) {
-                AppLauncher.callPhone(this, LauncherConfig.channel);
-                LauncherConfig.channel = null;
+            if (!TextUtils.isEmpty(LauncherConfig.pendingCallNumber)) {
+                AppLauncher.callPhone(this, LauncherConfig.pendingCallNumber);
+                LauncherConfig.pendingCallNumber = null;
                 finish();
             }
         } else {

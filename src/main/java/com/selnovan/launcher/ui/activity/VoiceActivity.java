@@ -123,12 +123,12 @@ public class VoiceActivity extends BaseActivity implements ResultListener{
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             speechHelper.startListening();
         } else {
-            // A grant for code 1 launches the app held in LauncherConfig.channel, then clears it
-            // so it is not launched twice.
+            // A grant for code 1 calls the number held in LauncherConfig.pendingCallNumber, then
+            // clears it so it is not called twice.
             if (requestCode == 1 && grantResults != null && grantResults.length > 0
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                AppLauncher.callPhone(this, LauncherConfig.channel);
-                LauncherConfig.channel = null;
+                AppLauncher.callPhone(this, LauncherConfig.pendingCallNumber);
+                LauncherConfig.pendingCallNumber = null;
             } else {
                 ToastUtil.showToast(R.string.please_set_related_permissions_in_settings_to_open);
             }

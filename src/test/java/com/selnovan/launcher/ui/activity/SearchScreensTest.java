@@ -108,7 +108,7 @@ public class SearchScreensTest {
         Intent sms = shadowOf(app).getNextStartedActivity();
         assertEquals("smsto:13800000001", sms.getDataString());
         row(search.recyclerview, 0).findViewById(R.id.iv_call).performClick();
-        assertEquals("13800000001", LauncherConfig.channel);
+        assertEquals("13800000001", LauncherConfig.pendingCallNumber);
         TestApps.answerPermission(search, 1, Manifest.permission.CALL_PHONE, true);
         Intent call = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
@@ -167,7 +167,7 @@ public class SearchScreensTest {
         search.tvBrowserSearch.performClick();
         Intent browser = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
-        assertEquals(LauncherConfig.extraInfo + "天气 预报", browser.getDataString());
+        assertEquals(LauncherConfig.searchUrlPrefix + "天气 预报", browser.getDataString());
         assertTrue(search.isFinishing());
     }
 

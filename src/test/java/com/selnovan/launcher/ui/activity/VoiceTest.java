@@ -57,7 +57,7 @@ public class VoiceTest {
         Bundle results = new Bundle();
         results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Arrays.asList(phrase, "another guess")));
         shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(results);
-        TestApps.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null || LauncherConfig.channel != null);
+        TestApps.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null || LauncherConfig.pendingCallNumber != null);
         return voice;
     }
 
@@ -76,7 +76,7 @@ public class VoiceTest {
         assertEquals("smsto:13800000001", shadowOf(app).getNextStartedActivity().getDataString());
 
         voice = say("打电话给张三");
-        assertEquals("13800000001", LauncherConfig.channel);
+        assertEquals("13800000001", LauncherConfig.pendingCallNumber);
         TestApps.answerPermission(voice, 1, Manifest.permission.CALL_PHONE, true);
         Intent call = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
@@ -84,7 +84,7 @@ public class VoiceTest {
 
         voice = say("明天天气怎么样");
         Intent web = shadowOf(app).getNextStartedActivity();
-        assertEquals(LauncherConfig.extraInfo + "明天天气怎么样", web.getDataString());
+        assertEquals(LauncherConfig.searchUrlPrefix + "明天天气怎么样", web.getDataString());
         assertTrue(voice.isFinishing());
     }
 
