@@ -53,7 +53,7 @@ class BlurBackgroundTask implements ResultListener{
                 } else {
                     blurred = FastBlur.blur(blurred, 15, true);
                 }
-            } catch (RSRuntimeException localRSRuntimeException) {
+            } catch (RSRuntimeException e) {
                 blurred = FastBlur.blur(blurred, 15, true);
             }
             // The previous shared bitmap is recycled on the main thread, once the view shows the

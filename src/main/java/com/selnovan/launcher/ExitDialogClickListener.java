@@ -25,11 +25,11 @@ class ExitDialogClickListener  implements DialogInterface.OnClickListener {
                 LauncherUtils.startActivity(launcher, ProblemActivity.class);
         }
         else if(LauncherUtils.isOppoAndroidM()){
-            // Setting fabEnabled makes later home-key broadcasts in LauncherReceiver repeat this
-            // default-home request.
-            Launcher.fabEnabled= true;
-            launcher.touchListener = new HomeAppChecker();
-            launcher.touchListener.setHomeAsDefault(launcher);
+            // Setting homeKeySetsDefault makes later home-key broadcasts in LauncherReceiver repeat
+            // this default-home request.
+            Launcher.homeKeySetsDefault= true;
+            launcher.homeAppChecker = new HomeAppChecker();
+            launcher.homeAppChecker.setHomeAsDefault(launcher);
         }
     }
 }

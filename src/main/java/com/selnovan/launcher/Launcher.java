@@ -75,7 +75,7 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener,
      * null.
      */
     public static Bitmap wallpaperBitmap = null;
-    public static boolean fabEnabled = false;
+    public static boolean homeKeySetsDefault = false;
     /**
      * Static, so it survives activity recreation. Each new Launcher is handed to it via
      * setLauncher.
@@ -96,7 +96,7 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener,
      */
     String gestureName = "w";
     long lastTime = 0L;
-    HomeAppChecker touchListener;
+    HomeAppChecker homeAppChecker;
     LinearLayout gestureContainer;
     private IBinder windowToken;
     private WallpaperManager wallpaperManager;
@@ -158,8 +158,8 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener,
             // times the horizontal margin, so a 16px margin puts it 64px down.
             FrameLayout.LayoutParams lParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getResources().getDimensionPixelSize(R.dimen.cell_gesture_size));
             lParams.gravity = Gravity.CENTER_HORIZONTAL;
-            int dp10 = getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin);
-            lParams.setMargins(dp10, dp10 * 4, dp10, 0);
+            int margin = getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin);
+            lParams.setMargins(margin, margin * 4, margin, 0);
             mGestureOverlayView.addView(gestureContainer, lParams);
         }
     }
@@ -214,7 +214,7 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener,
      */
     final void checkDefaultLauncher() {
         if ((!DefaultActivity.isDefaultLauncher(this) && !LauncherUtils.isOppoAndroidM())
-                || (LauncherUtils.isOppoAndroidM() && !ConvertUtil.toBoolean(PrefsUtil.getString2(this, "oppo_default_launcher_key")))
+                || (LauncherUtils.isOppoAndroidM() && !ConvertUtil.toBoolean(PrefsUtil.getString(this, "oppo_default_launcher_key")))
                 ) {
             AlertDialogBuilder dialog = new AlertDialogBuilder(this)
                     .setTitle(getString(R.string.app_name_launcher))

@@ -44,15 +44,15 @@ class LauncherReceiver extends BroadcastReceiver {
                 launcher.updateWallpaperOffsets();
             } else if(intent.getAction().equals(Intent.ACTION_CLOSE_SYSTEM_DIALOGS)) {
                 String reason = intent.getStringExtra("reason");
-                // Only the home key acts here, and only once fabEnabled is set. The checker is
-                // created on first use and reused afterwards.
+                // Only the home key acts here, and only once homeKeySetsDefault is set. The checker
+                // is created on first use and reused afterwards.
                 if(TextUtils.equals(reason, "homekey")) {
-                    if(Launcher.fabEnabled) {
-                        if(launcher.touchListener == null) {
-                            launcher.touchListener = new HomeAppChecker();
+                    if(Launcher.homeKeySetsDefault) {
+                        if(launcher.homeAppChecker == null) {
+                            launcher.homeAppChecker = new HomeAppChecker();
                         }
 
-                        launcher.touchListener.setHomeAsDefault(launcher);
+                        launcher.homeAppChecker.setHomeAsDefault(launcher);
                     }
                 } else if(TextUtils.equals(reason, "recentapps")) {
                 } else if(TextUtils.equals(reason, "lock")) {

@@ -241,7 +241,7 @@ public class LauncherTest {
         ShadowLooper.idleMainLooper();
         assertNull(shadowOf(app).getNextStartedActivity());
 
-        Launcher.fabEnabled = true;
+        Launcher.homeKeySetsDefault = true;
         app.sendBroadcast(homeKey);
         ShadowLooper.idleMainLooper();
         Intent intent = shadowOf(app).getNextStartedActivity();

@@ -82,7 +82,7 @@ public class TestApps {
         }
         com.selnovan.launcher.util.GestureManager.isCustomGesture = false;
         Launcher.floatBallHelper = null;
-        Launcher.fabEnabled = false;
+        Launcher.homeKeySetsDefault = false;
         com.selnovan.launcher.util.LauncherConfig.startFloatBall = false;
         com.selnovan.launcher.util.LauncherConfig.supportedRegion = true;
         com.selnovan.launcher.util.LauncherConfig.pendingCallNumber = null;

@@ -14,16 +14,16 @@ public class CallDispatcher
         this.context = context;
     }
     
-    final void dispatch(final PInfo selected, final String leftOver, final ResultListener l) {
+    final void dispatch(final PInfo selected, final String leftOver, final ResultListener listener) {
         if (leftOver.contains("shan") || leftOver.contains("chu") || leftOver.contains("xiezai") || leftOver.contains("delete") || leftOver.contains("remove")) {
-            LauncherUtils.runOnMainThread(new UninstallTask(this, l, selected));
+            LauncherUtils.runOnMainThread(new UninstallTask(this, listener, selected));
         }
         else {
-            LauncherUtils.runOnMainThread(new UninstallAndExitTask(this, l, selected));
+            LauncherUtils.runOnMainThread(new UninstallAndExitTask(this, listener, selected));
         }
     }
     
-    public void handleInput(final String id, final ResultListener resultListener) {
-        ThreadPoolHolder.getPool().execute(new MatchTask(this, id, resultListener));
+    public void handleInput(final String text, final ResultListener resultListener) {
+        ThreadPoolHolder.getPool().execute(new MatchTask(this, text, resultListener));
     }
 }

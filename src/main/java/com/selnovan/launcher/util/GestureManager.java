@@ -102,15 +102,15 @@ public class GestureManager {
      */
     String recognizeName(Gesture gesture) {
         String recognizedGestureName = null;
-        ArrayList<Prediction> recognizedGest = library.recognize(gesture);
-        if (recognizedGest != null && recognizedGest.size() > 0) {
-            double cScore = 0;
-            for (Prediction gP : recognizedGest) {
+        ArrayList<Prediction> predictions = library.recognize(gesture);
+        if (predictions != null && predictions.size() > 0) {
+            double bestScore = 0;
+            for (Prediction prediction : predictions) {
                 // Only predictions scoring above 2.0 count, and the highest of those wins. Below
                 // that the gesture is treated as new.
-                if ((gP.score > 2.0) && (gP.score > cScore)) {
-                    recognizedGestureName = gP.name;
-                    cScore = gP.score;
+                if ((prediction.score > 2.0) && (prediction.score > bestScore)) {
+                    recognizedGestureName = prediction.name;
+                    bestScore = prediction.score;
                 }
             }
 
@@ -148,8 +148,8 @@ public class GestureManager {
         return false;
     }
 
-    public static void searchAsync(List tags, Launcher anim) {
-        ThreadPoolHolder.getPool().execute(new GestureSearchTask(tags, anim));
+    public static void searchAsync(List keywords, Launcher launcher) {
+        ThreadPoolHolder.getPool().execute(new GestureSearchTask(keywords, launcher));
     }
 
     /**

@@ -18,9 +18,9 @@ final class GestureSearchTask implements Runnable {
     final List keywords;
     final Launcher launcher;
 
-    GestureSearchTask(List tags, Launcher anim) {
-        this.keywords = tags;
-        this.launcher = anim;
+    GestureSearchTask(List keywords, Launcher launcher) {
+        this.keywords = keywords;
+        this.launcher = launcher;
     }
 
     public void run() {

@@ -54,8 +54,8 @@ public class LauncherUtils {
             LauncherConfig.statusBarHeight = app.getResources().getDimensionPixelSize(id);
         }
         LauncherConfig.appName = app.getString(R.string.appName);
-        LauncherConfig.startFloatBall = ConvertUtil.toBoolean(PrefsUtil.getString2(app, "tag_startFloatBall"));
-        LauncherConfig.findWallpaper = ConvertUtil.toBoolean(PrefsUtil.getString2(app, "tag_findWallpaper"));
+        LauncherConfig.startFloatBall = ConvertUtil.toBoolean(PrefsUtil.getString(app, "tag_startFloatBall"));
+        LauncherConfig.findWallpaper = ConvertUtil.toBoolean(PrefsUtil.getString(app, "tag_findWallpaper"));
     }
 
     public static Context getAppContext() {

@@ -14,19 +14,19 @@ import java.util.List;
 class MatchTask implements Runnable
 {
     final CallDispatcher dispatcher;
-    final String id;
-    final ResultListener l;
+    final String text;
+    final ResultListener listener;
     
-    MatchTask(final CallDispatcher dispatcher, final String id, final ResultListener l) {
+    MatchTask(final CallDispatcher dispatcher, final String text, final ResultListener listener) {
         super();
         this.dispatcher = dispatcher;
-        this.id = id;
-        this.l = l;
+        this.text = text;
+        this.listener = listener;
     }
     
     @Override
     public void run() {
-        final String etId = PinyinConverter.getInstance().toLowerPinyin(this.id);
+        final String pinyin = PinyinConverter.getInstance().toLowerPinyin(this.text);
         PInfo selected = null;
         String appNameSell = null;
         ContactsInfo selectedContacts = null;
@@ -38,7 +38,7 @@ class MatchTask implements Runnable
             final Iterator<String> names = app.appnamesells.iterator();
             while (names.hasNext()) {
                 final String name = names.next();
-                if (etId.contains(name)) {
+                if (pinyin.contains(name)) {
                     selected = app;
                     appNameSell = name;
                     break search;
@@ -48,7 +48,7 @@ class MatchTask implements Runnable
         final List<ContactsInfo> contacts = GestureManager.getInstance().getContacts();
         if (contacts != null && contacts.size() > 0) {
             for (final ContactsInfo contact : contacts) {
-                if (etId.contains(contact.namesell) || etId.contains(contact.number)) {
+                if (pinyin.contains(contact.namesell) || pinyin.contains(contact.number)) {
                     selectedContacts = contact;
                     break;
                 }
@@ -58,7 +58,7 @@ class MatchTask implements Runnable
             LauncherUtils.runOnMainThread(new SendAndFinishTask(this));
         }
         else {
-            final String leftOver = appNameSell != null ? etId.replace(appNameSell, "") : etId;
+            final String leftOver = appNameSell != null ? pinyin.replace(appNameSell, "") : pinyin;
             if (selected != null && selectedContacts != null) {
                 if (leftOver.contains("da") || leftOver.contains("dian") || leftOver.contains("hua")) {
                     if (!AppLauncher.callPhone((Activity)this.dispatcher.context, selectedContacts.number)) {
@@ -88,7 +88,7 @@ class MatchTask implements Runnable
                 ((Activity)this.dispatcher.context).finish();
                 return;
             }
-            this.dispatcher.dispatch(selected, leftOver, this.l);
+            this.dispatcher.dispatch(selected, leftOver, this.listener);
         }
     }
 }

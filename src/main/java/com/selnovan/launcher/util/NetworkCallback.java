@@ -13,13 +13,13 @@ final class NetworkCallback extends AjaxCallback {
         this.listener = listener;
     }
 
-    public void callback(String url, Object arg1, AjaxStatus status) {
-        super.callback(url, arg1, status);
+    public void callback(String url, Object result, AjaxStatus status) {
+        super.callback(url, result, status);
         listener.onFinish(url);
         // onFinish always comes first. Anything but HTTP 200 with a non-null result is reported as
         // DATA_NULL with null error text.
-        if (status.getCode() == 200 && arg1 != null) {
-            listener.onSuccess(arg1, url);
+        if (status.getCode() == 200 && result != null) {
+            listener.onSuccess(result, url);
         } else {
             listener.onError(NetworkError.DATA_NULL, null, url);
         }

@@ -19,18 +19,18 @@ public class NetworkHelper {
      * When offline, the callback gets onFinish and then onError, but never onStart. Otherwise
      * onStart follows handing the request to AQuery.
      */
-    public synchronized static void requestAjax(Context context, String url, Map parmas, Class clazz, boolean cache, boolean asyn, RequestCallback callback) {
+    public synchronized static void requestAjax(Context context, String url, Map params, Class clazz, boolean cache, boolean asyn, RequestCallback callback) {
         if (!isNetworkAvailable(context)) {
             callback.onFinish(url);
             callback.onError(NetworkError.NO_NETWORK, null, url);
             return;
         }
         AQuery aq = new AQuery(context.getApplicationContext());
-        NetworkCallback callback2 = new NetworkCallback(callback);
-        if (parmas != null) {
-            aq.ajax(url, parmas, clazz, callback2);
+        NetworkCallback ajaxCallback = new NetworkCallback(callback);
+        if (params != null) {
+            aq.ajax(url, params, clazz, ajaxCallback);
         } else {
-            aq.ajax(url, clazz, -1L, callback2);
+            aq.ajax(url, clazz, -1L, ajaxCallback);
         }
         callback.onStart(url);
     }

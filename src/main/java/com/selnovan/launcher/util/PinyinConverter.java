@@ -23,26 +23,26 @@ public class PinyinConverter
     }
     
     public String toPinyin(final String name) {
-        final char[] cardcode = name.toCharArray();
+        final char[] chars = name.toCharArray();
         final HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
         format.setCaseType(HanyuPinyinCaseType.LOWERCASE);
         format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
         format.setVCharType(HanyuPinyinVCharType.WITH_V);
-        String str = "";
-        for (final char element : cardcode) {
+        String pinyin = "";
+        for (final char element : chars) {
             try {
                 if (Character.toString(element).matches("[\\u4E00-\\u9FA5]+")) {
-                    str += PinyinHelper.toHanyuPinyinStringArray(element, format)[0];
+                    pinyin += PinyinHelper.toHanyuPinyinStringArray(element, format)[0];
                 }
                 else {
-                    str += Character.toString(element);
+                    pinyin += Character.toString(element);
                 }
             }
             catch (Exception e) {
                 e.printStackTrace();
-                str += Character.toString(element);
+                pinyin += Character.toString(element);
             }
         }
-        return str;
+        return pinyin;
     }
 }

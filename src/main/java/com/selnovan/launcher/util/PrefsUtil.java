@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 public class PrefsUtil {
 
-	public static String getString2(Context ctx, String key) {
+	public static String getString(Context ctx, String key) {
 		// All three methods use the single "config" file, so every key shares one namespace.
 		SharedPreferences preferences = ctx.getSharedPreferences("config",
 				Context.MODE_PRIVATE);

@@ -13,7 +13,7 @@ class SendAndFinishTask implements Runnable
     
     @Override
     public void run() {
-        LauncherUtils.openUrl(this.task.dispatcher.context, LauncherConfig.searchUrlPrefix + this.task.id);
+        LauncherUtils.openUrl(this.task.dispatcher.context, LauncherConfig.searchUrlPrefix + this.task.text);
         ((Activity)this.task.dispatcher.context).finish();
     }
 }

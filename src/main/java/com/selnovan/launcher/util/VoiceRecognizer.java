@@ -59,7 +59,7 @@ public class VoiceRecognizer {
 		}
 	}
 
-	public void onResult(RecognizerResult result, boolean flag) {
+	public void onResult(RecognizerResult result, boolean isLast) {
 		String res = JsonParser.parseIatResult(result.getResultString());
 		// Stays null if the JSON fails to parse. All such results then share the single null key.
 		String sn = null;
@@ -75,9 +75,9 @@ public class VoiceRecognizer {
 		for (String key : results.keySet()) {
 			resultBuffer.append(results.get(key));
 		}
-		// flag marks the final result. Only then does the callback get the joined text, and the
+		// isLast marks the final result. Only then does the callback get the joined text, and the
 		// map is cleared for the next session.
-		if (flag) {
+		if (isLast) {
 			if (callback != null) {
 				callback.onResult(resultBuffer.toString());
 			}
@@ -97,11 +97,11 @@ public class VoiceRecognizer {
 			recognizer.setParameter("addcap", "translate");
 			recognizer.setParameter("trssrc", "its");
 		}
-		// lag is always "mandarin", so the zh_cn branch always runs.
-		String lag = "mandarin";
-		if (!"en_us".equals(lag)) {
+		// language is always "mandarin", so the zh_cn branch always runs.
+		String language = "mandarin";
+		if (!"en_us".equals(language)) {
 			recognizer.setParameter("language", "zh_cn");
-			recognizer.setParameter("accent", lag);
+			recognizer.setParameter("accent", language);
 			if (translate) {
 				recognizer.setParameter("orilang", "cn");
 				recognizer.setParameter("translang", "en");

@@ -75,12 +75,12 @@ public class SearchActivity extends BaseActivity implements ResultListener {
     /**
      * The icon is scaled to size_50 on both sides and drawn above the label.
      */
-    final void bindAppView(TextView aTv, PInfo pInfo) {
-        aTv.setVisibility(View.VISIBLE);
-        aTv.setText(pInfo.appname);
-        int abSize = getResources().getDimensionPixelSize(R.dimen.size_50);
-        aTv.setCompoundDrawables(null, LauncherUtils.setDrawableBounds(pInfo.icon, abSize, abSize), null, null);
-        aTv.setOnClickListener(new SearchAppClickListener(this, pInfo));
+    final void bindAppView(TextView textView, PInfo pInfo) {
+        textView.setVisibility(View.VISIBLE);
+        textView.setText(pInfo.appname);
+        int iconSize = getResources().getDimensionPixelSize(R.dimen.size_50);
+        textView.setCompoundDrawables(null, LauncherUtils.setDrawableBounds(pInfo.icon, iconSize, iconSize), null, null);
+        textView.setOnClickListener(new SearchAppClickListener(this, pInfo));
     }
 
     private void runSearch(String newText) {
@@ -149,7 +149,7 @@ public class SearchActivity extends BaseActivity implements ResultListener {
                 }
                 // App names and contacts are both matched against the lowercase pinyin of the
                 // keyword.
-                String string = PinyinConverter.getInstance().toLowerPinyin(key);
+                String pinyin = PinyinConverter.getInstance().toLowerPinyin(key);
                 if (appList != null) {
                     results.clear();
                     appLoop:
@@ -160,7 +160,7 @@ public class SearchActivity extends BaseActivity implements ResultListener {
                                 // An app is added at most once, because the first matching entry
                                 // in appnamesells moves on to the next app.
                                 for (String sellName : pInfo.appnamesells) {
-                                    if (sellName.contains(string)) {
+                                    if (sellName.contains(pinyin)) {
                                         results.add(pInfo);
                                         continue appLoop;
                                     }
@@ -176,7 +176,7 @@ public class SearchActivity extends BaseActivity implements ResultListener {
                     for (ContactsInfo c : listContacts) {
                         if (key == null || key.equals(keyword)) {
                             // Contacts match on namesell or number, so both must be non-null.
-                            if (c.namesell.contains(string) || c.number.contains(string)) {
+                            if (c.namesell.contains(pinyin) || c.number.contains(pinyin)) {
                                 results.add(c);
                             }
                         } else {
@@ -197,7 +197,7 @@ public class SearchActivity extends BaseActivity implements ResultListener {
     }
 
     final void loadHistory(){
-        String history=PrefsUtil.getString2(this,"search_history");
+        String history=PrefsUtil.getString(this,"search_history");
         // History is one string with entries joined by "^-*", and the split escapes this as a
         // regex. At most 50 entries are shown. The stored string must be non-null, and empty
         // entries are skipped.
@@ -238,7 +238,7 @@ public class SearchActivity extends BaseActivity implements ResultListener {
         // The new keyword goes first, and older entries follow with duplicates and empties
         // dropped. For example, stored "b^-*a" with "a" saved becomes "a^-*b". Saving keeps every
         // entry, and only the display is capped at 50.
-        String history=PrefsUtil.getString2(this,"search_history");
+        String history=PrefsUtil.getString(this,"search_history");
         StringBuffer sb_history=new StringBuffer();
         sb_history.append(keyword);
         if(!TextUtils.isEmpty(history)){
@@ -257,7 +257,7 @@ public class SearchActivity extends BaseActivity implements ResultListener {
      * Rewrites the history without any entry equal to keyword. keyword must be non-null.
      */
     final void removeHistory(String keyword){
-        String history = PrefsUtil.getString2(this, "search_history");
+        String history = PrefsUtil.getString(this, "search_history");
         StringBuffer sb_history = new StringBuffer();
         if (!TextUtils.isEmpty(history)) {
             String[] history_array = history.split("\\^-\\*");

@@ -125,7 +125,7 @@ public class SelectAppActivity extends BaseActivity {
             }
 
             List list = new ArrayList<>();//用于显示的应用项泛型
-            final String qpy = PinyinConverter.getInstance().toLowerPinyin(query);//将字符串变为小写拼音
+            final String queryPinyin = PinyinConverter.getInstance().toLowerPinyin(query);//将字符串变为小写拼音
 
             if (showingApps) {
                 //filter apps
@@ -143,7 +143,7 @@ public class SelectAppActivity extends BaseActivity {
                         // An app matches if any of its keys contains the query pinyin; the break
                         // keeps one app from being added twice.
                         for (final String key:app.appnamesells){//应用名拼音包含搜索字符串就显示在搜索部分
-                            if (key.contains(qpy)) {
+                            if (key.contains(queryPinyin)) {
                                 list.add(app);
                                 break;
                             }
@@ -163,9 +163,9 @@ public class SelectAppActivity extends BaseActivity {
 
                     // A contact matches on name pinyin or on number; the else-if keeps it from
                     // being added twice.
-                    if (contact.namesell.contains(qpy)) {
+                    if (contact.namesell.contains(queryPinyin)) {
                         list.add(contact);
-                    } else if (contact.number.contains(qpy)) {
+                    } else if (contact.number.contains(queryPinyin)) {
                         list.add(contact);
                     }
                 }
@@ -201,34 +201,34 @@ public class SelectAppActivity extends BaseActivity {
      * untouched. Otherwise it replaces both selections rather than merging them.
      */
     final boolean saveSelection() {
-        ArrayList selects = new ArrayList();//PInfo的应用包名数组
-        ArrayList selects1 = new ArrayList();//ContactsInfo联系人数组
+        ArrayList selectedPkgs = new ArrayList();//PInfo的应用包名数组
+        ArrayList selectedContacts = new ArrayList();//ContactsInfo联系人数组
 
         int i;
-        PInfo selectedPhones;
-        ContactsInfo selectedContacts;
+        PInfo app;
+        ContactsInfo contact;
         if (this.apps != null) {
             for (i = 0; i < this.apps.size(); ++i) {
-                selectedPhones = (PInfo) this.apps.get(i);
-                if (selectedPhones.isSelected) selects.add(selectedPhones.pname);
+                app = (PInfo) this.apps.get(i);
+                if (app.isSelected) selectedPkgs.add(app.pname);
             }
         }
 
         if (this.contacts != null) {
             for (i = 0; i < this.contacts.size(); ++i) {
-                selectedContacts = (ContactsInfo) this.contacts.get(i);
-                if (selectedContacts.isSelected) selects1.add(selectedContacts);
+                contact = (ContactsInfo) this.contacts.get(i);
+                if (contact.isSelected) selectedContacts.add(contact);
             }
         }
 
-        if (selects.size() <= 0 && selects1.size() <= 0) {
+        if (selectedPkgs.size() <= 0 && selectedContacts.size() <= 0) {
             ToastUtil.showToast(R.string.error_no_selection);
             return false;
         } else {
             this.gesture.getPkgs().clear();
-            this.gesture.getPkgs().addAll(selects);
+            this.gesture.getPkgs().addAll(selectedPkgs);
             this.gesture.getContacts().clear();
-            this.gesture.getContacts().addAll(selects1);
+            this.gesture.getContacts().addAll(selectedContacts);
             // Beans are matched by name; only the first match is updated.
             Iterator beanIterator = GestureManager.getInstance().getGestureBeans().iterator();
 
@@ -239,9 +239,9 @@ public class SelectAppActivity extends BaseActivity {
                 }
 
                 bean.getPkgs().clear();
-                bean.getPkgs().addAll(selects);
+                bean.getPkgs().addAll(selectedPkgs);
                 bean.getContacts().clear();
-                bean.getContacts().addAll(selects1);
+                bean.getContacts().addAll(selectedContacts);
                 break;
             }
 
@@ -276,12 +276,12 @@ public class SelectAppActivity extends BaseActivity {
             } else {//预设手势
                 //手势"8"选中首字母不是英文字母的项，其他手势按首字母选中
                 boolean accordLetters = gesture.getName().equals("8");
-                Iterator i2 = this.apps.iterator();
+                Iterator appIterator = this.apps.iterator();
 
                 // Runs exactly once; the break below ends it after one pass.
                 while (true) {
-                    while (i2.hasNext()) {
-                        PInfo info = (PInfo) i2.next();
+                    while (appIterator.hasNext()) {
+                        PInfo info = (PInfo) appIterator.next();
                         if (accordLetters) {
                             // Needs a non-empty appnamesell. Outside 'A'–'Z' and 'a'–'z' counts as
                             // non-letter, e.g. a leading '7' is selected.
@@ -330,11 +330,11 @@ public class SelectAppActivity extends BaseActivity {
                 } else {//预设手势
                     //手势"8"选中首字母不是英文字母的项，其他手势按首字母选中
                     boolean accordLetters = gesture.getName().equals("8");
-                    Iterator i2 = this.contacts.iterator();
+                    Iterator contactIterator = this.contacts.iterator();
 
                     while (true) {
-                        while (i2.hasNext()) {
-                            ContactsInfo info = (ContactsInfo) i2.next();
+                        while (contactIterator.hasNext()) {
+                            ContactsInfo info = (ContactsInfo) contactIterator.next();
                             if (accordLetters) {
                                 char v = info.namesell.charAt(0);
                                 if ((v > 'Z' || v < 'A') && (v > 'z' || v < 'a'))
@@ -400,15 +400,15 @@ public class SelectAppActivity extends BaseActivity {
         // The list and search box start below the search view and the status bar, e.g. 24px + 48px
         // gives a 72px margin.
         int searchRealHeight = this.getResources().getDimensionPixelSize(R.dimen.search_view_height) + statusHeight;
-        FrameLayout.LayoutParams fl1 = (FrameLayout.LayoutParams) this.rlTitle.getLayoutParams();
-        fl1.topMargin = statusHeight;
-        this.rlTitle.setLayoutParams(fl1);
-        FrameLayout.LayoutParams fl = (FrameLayout.LayoutParams) this.recyclerview.getLayoutParams();
-        fl.topMargin = searchRealHeight;
-        this.recyclerview.setLayoutParams(fl);
-        FrameLayout.LayoutParams fl2 = (FrameLayout.LayoutParams) this.tv_tips.getLayoutParams();
-        fl2.topMargin = searchRealHeight;
-        this.tv_tips.setLayoutParams(fl2);
+        FrameLayout.LayoutParams titleParams = (FrameLayout.LayoutParams) this.rlTitle.getLayoutParams();
+        titleParams.topMargin = statusHeight;
+        this.rlTitle.setLayoutParams(titleParams);
+        FrameLayout.LayoutParams listParams = (FrameLayout.LayoutParams) this.recyclerview.getLayoutParams();
+        listParams.topMargin = searchRealHeight;
+        this.recyclerview.setLayoutParams(listParams);
+        FrameLayout.LayoutParams tipsParams = (FrameLayout.LayoutParams) this.tv_tips.getLayoutParams();
+        tipsParams.topMargin = searchRealHeight;
+        this.tv_tips.setLayoutParams(tipsParams);
         this.tv_tips.addTextChangedListener(new SelectAppTextWatcher(this));
         this.iv_bkg.setImageBitmap(Launcher.wallpaperBitmap);
         this.tvLeft.setOnClickListener(new SelectAppDoneListener(this));

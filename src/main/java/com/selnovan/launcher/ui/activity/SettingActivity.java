@@ -47,7 +47,7 @@ public class SettingActivity extends AppCompatActivity implements OnItemClickLis
      * Created in onCreate before loadSettingItems runs, which needs it to be non-null.
      */
     private SettingListAdapter adapter;
-    private FloatPermissionManager defaultLauncherHelper;
+    private FloatPermissionManager floatPermissionManager;
     /**
      * Set when the overlay permission was requested from the float-ball row; onResume finishes the
      * toggle once the permission is granted.
@@ -59,8 +59,8 @@ public class SettingActivity extends AppCompatActivity implements OnItemClickLis
      * current flag values.
      */
     public void loadSettingItems() {
-        if (defaultLauncherHelper == null)
-            defaultLauncherHelper = new FloatPermissionManager();
+        if (floatPermissionManager == null)
+            floatPermissionManager = new FloatPermissionManager();
         List<SettingBean> items = new ArrayList<>();
         /* 默认桌面 */
         {
@@ -76,7 +76,7 @@ public class SettingActivity extends AppCompatActivity implements OnItemClickLis
         {
             // Without overlay permission the ball cannot be on, so the flag is forced off and
             // saved before the row's icon is chosen.
-            if (!defaultLauncherHelper.hasFloatPermission(this)) {
+            if (!floatPermissionManager.hasFloatPermission(this)) {
                 LauncherConfig.startFloatBall = false;
                 PrefsUtil.putString(this, "tag_startFloatBall", "" + LauncherConfig.startFloatBall);
             }
@@ -135,22 +135,22 @@ public class SettingActivity extends AppCompatActivity implements OnItemClickLis
     @Override
     public void onItemClick(View view, int position) {
         SettingBean item = adapter.getItem(position);
-        String inner = item.getTag();
-        if ("tag_setWallpaper".equals(inner)) {
+        String tag = item.getTag();
+        if ("tag_setWallpaper".equals(tag)) {
             WallpaperHelper.openWallpaperChooser(this);
             LauncherUtils.reportEvent("setting_setwallpaper");
-        } else if ("tag_see_gesture".equals(inner)) {
+        } else if ("tag_see_gesture".equals(tag)) {
             LauncherUtils.startActivity(this, GestureListActivity.class);
-        } else if ("tag_callme".equals(inner)) {
+        } else if ("tag_callme".equals(tag)) {
             LauncherUtils.startActivity(this, ProblemActivity.class);
             LauncherUtils.reportEvent("setting_callme");
-        } else if ("tag_problem".equals(inner)) {
+        } else if ("tag_problem".equals(tag)) {
             LauncherUtils.startActivity(this, ProblemActivity.class);
             LauncherUtils.reportEvent("setting_problem");
-        } else if ("tag_support".equals(inner)) {
+        } else if ("tag_support".equals(tag)) {
             MarketLauncher.openMarket(this);
             LauncherUtils.reportEvent("setting_support");
-        } else if ("tag_findWallpaper".equals(inner)) {
+        } else if ("tag_findWallpaper".equals(tag)) {
             if (LauncherUtils.isOppoAndroidM()) {
                 ToastUtil.showLongToast("oppo手机不支持第三方桌面设置在线壁纸，可打开本地系统壁纸进行设置，敬请谅解");
                 return;
@@ -160,27 +160,27 @@ public class SettingActivity extends AppCompatActivity implements OnItemClickLis
             item.setRightRes(LauncherConfig.findWallpaper ? R.mipmap.unselect : R.mipmap.select);
             adapter.notifyItemChanged(position);
             LauncherUtils.reportEvent("setting_changewallpaper");
-        } else if ("tag_private".equals(inner)) {
+        } else if ("tag_private".equals(tag)) {
             String url = "http://launcher.example:9999/info/policy.do";
             LauncherUtils.openUrl(this, url);
-        } else if ("tag_setting_set_default_desktop".equals(inner)) {
+        } else if ("tag_setting_set_default_desktop".equals(tag)) {
             checkDefaultLauncher();
-        } else if ("tag_startFloatBall".equals(inner)) {
-            if (defaultLauncherHelper == null)
-                defaultLauncherHelper = new FloatPermissionManager();
+        } else if ("tag_startFloatBall".equals(tag)) {
+            if (floatPermissionManager == null)
+                floatPermissionManager = new FloatPermissionManager();
             // With permission, the toggle applies at once. Without it, the request leaves the
             // screen and the toggle is deferred to onResume.
-            if (defaultLauncherHelper.hasFloatPermission(this)) {
+            if (floatPermissionManager.hasFloatPermission(this)) {
                 toggleFloatBall();
                 // Read after toggleFloatBall has flipped the flag, so the icon shows the new
                 // state.
                 item.setRightRes(LauncherConfig.startFloatBall ? R.mipmap.unselect : R.mipmap.select);
                 adapter.notifyItemChanged(position);
             } else {
-                defaultLauncherHelper.requestFloatPermission(this);
+                floatPermissionManager.requestFloatPermission(this);
                 waitingFloatBallPermission = true;
             }
-        } else if ("tag_online_setWallpaper".equals(inner)) {
+        } else if ("tag_online_setWallpaper".equals(tag)) {
             if (LauncherUtils.isOppoAndroidM()) {
                 ToastUtil.showLongToast("oppo手机不支持第三方桌面设置在线壁纸，可打开本地系统壁纸进行设置，敬请谅解");
                 return;
@@ -211,7 +211,7 @@ public class SettingActivity extends AppCompatActivity implements OnItemClickLis
         if (DefaultActivity.isDefaultLauncher(this) || LauncherUtils.isOppoAndroidM())
             set = true;
         if (LauncherUtils.isOppoAndroidM())
-            set = ConvertUtil.toBoolean(PrefsUtil.getString2(this, "oppo_default_launcher_key"));
+            set = ConvertUtil.toBoolean(PrefsUtil.getString(this, "oppo_default_launcher_key"));
 
         // The dialog appears only when the launcher is not the default. Otherwise the tap has no
         // visible effect.
@@ -261,10 +261,10 @@ public class SettingActivity extends AppCompatActivity implements OnItemClickLis
         super.onResume();
         LauncherUtils.reportResume(this);
         // The flag is cleared only once permission is granted. If the user returns without
-        // granting it, every later resume checks again. defaultLauncherHelper is non-null here
+        // granting it, every later resume checks again. floatPermissionManager is non-null here
         // because it is created before this flag is set.
         if (waitingFloatBallPermission) {
-            if (defaultLauncherHelper.hasFloatPermission(this)) {
+            if (floatPermissionManager.hasFloatPermission(this)) {
                 waitingFloatBallPermission = false;
                 toggleFloatBall();
                 // Reloads all rows so the float-ball icon matches the new flag.

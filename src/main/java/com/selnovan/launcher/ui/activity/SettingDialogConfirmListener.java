@@ -28,7 +28,7 @@ class SettingDialogConfirmListener implements  DialogInterface.OnClickListener{
                 LauncherUtils.startActivityNewTask(activity.getApplicationContext(), DefaultActivity.class,true);
             }
         }else if(LauncherUtils.isOppoAndroidM()) {
-            Launcher.fabEnabled = true;
+            Launcher.homeKeySetsDefault = true;
         }
     }
 }

@@ -16,6 +16,6 @@ class GestureDeleteCallback implements ResultListener {
 	 */
 	@Override
 	public void onResult(Object obj) {
-		((GestureListActivity) listener.holder.adapter.context).loadGestures();
+		((GestureListActivity) listener.longClickListener.adapter.context).loadGestures();
 	}
 }

@@ -5,16 +5,16 @@ import android.content.DialogInterface;
 import com.selnovan.launcher.R;
 
 class GestureDismissListener implements DialogInterface.OnDismissListener {
-	final GestureLongClickListener holder;
+	final GestureLongClickListener longClickListener;
 
 	GestureDismissListener(GestureLongClickListener gestureLongClickListener) {
-		this.holder = gestureLongClickListener;
+		this.longClickListener = gestureLongClickListener;
 	}
 
 	@Override
 	public void onDismiss(DialogInterface dialog) {
 		// The row background goes back to transparent whenever the dialog closes, however it was
 		// closed.
-		holder.holder.fl_root.setBackgroundResource(R.drawable.drawable_transparent);
+		longClickListener.holder.fl_root.setBackgroundResource(R.drawable.drawable_transparent);
 	}
 }

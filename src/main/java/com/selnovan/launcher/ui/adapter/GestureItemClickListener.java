@@ -6,27 +6,27 @@ import com.selnovan.launcher.util.LauncherUtils;
 import com.selnovan.launcher.view.widget.OnItemSelectedListener;
 
 class GestureItemClickListener implements OnItemSelectedListener {
-	final GestureLongClickListener holder;
+	final GestureLongClickListener longClickListener;
 
 	GestureItemClickListener(GestureLongClickListener gestureLongClickListener) {
-		this.holder = gestureLongClickListener;
+		this.longClickListener = gestureLongClickListener;
 	}
 
 	@Override
 	public void onItemSelected(String item) {
 		// Choices are matched by their localized label text, so the menu labels must stay
 		// distinct.
-		if (item.equals(holder.adapter.context.getString(R.string.delete))) {
+		if (item.equals(longClickListener.adapter.context.getString(R.string.delete))) {
 			// The list is reloaded from the delete callback, not here.
-			GestureManager.getInstance().removeGesture(holder.info.getName(),
+			GestureManager.getInstance().removeGesture(longClickListener.info.getName(),
 					new GestureDeleteCallback(this));
 			LauncherUtils.reportEvent("gesture_delete");
-		} else if (item.equals(holder.adapter.context.getString(R.string.gesture_edit_name))) {
-			GestureManager.getInstance().showGestureInfo(holder.adapter.context,
-					holder.info, GestureManager.isCustomGesture);
+		} else if (item.equals(longClickListener.adapter.context.getString(R.string.gesture_edit_name))) {
+			GestureManager.getInstance().showGestureInfo(longClickListener.adapter.context,
+					longClickListener.info, GestureManager.isCustomGesture);
 		} else {
 			// Any label other than delete or edit name falls through to saving the gesture.
-			holder.adapter.saveGesture(holder.info);
+			longClickListener.adapter.saveGesture(longClickListener.info);
 		}
 	}
 }

@@ -109,11 +109,11 @@ public class GestureSettingsTest {
         tapRow(settings, "tag_startFloatBall");
         List<Intent> sent = shadowOf(app).getBroadcastIntents();
         assertEquals("FLOATBALL_ON", sent.get(sent.size() - 1).getAction());
-        assertEquals("true", PrefsUtil.getString2(app, "tag_startFloatBall"));
+        assertEquals("true", PrefsUtil.getString(app, "tag_startFloatBall"));
         tapRow(settings, "tag_startFloatBall");
         sent = shadowOf(app).getBroadcastIntents();
         assertEquals("FLOATBALL_OFF", sent.get(sent.size() - 1).getAction());
-        assertEquals("false", PrefsUtil.getString2(app, "tag_startFloatBall"));
+        assertEquals("false", PrefsUtil.getString(app, "tag_startFloatBall"));
 
         tapRow(settings, "tag_setting_set_default_desktop");
         assertEquals(null, ShadowDialog.getLatestDialog());

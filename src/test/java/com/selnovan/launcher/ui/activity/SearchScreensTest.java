@@ -123,7 +123,7 @@ public class SearchScreensTest {
         row(search.recyclerview, 0).performClick();
         assertEquals("com.example.maps", shadowOf(app).getNextStartedActivity().getComponent().getPackageName());
         assertTrue(search.isFinishing());
-        assertEquals("ditu", PrefsUtil.getString2(app, "search_history"));
+        assertEquals("ditu", PrefsUtil.getString(app, "search_history"));
 
         SearchActivity next = search();
         assertEquals(1, next.flHotkey.getChildCount());
@@ -144,7 +144,7 @@ public class SearchScreensTest {
         chip.performLongClick();
         assertEquals(View.VISIBLE, chip.findViewById(R.id.iv_flow_delete).getVisibility());
         chip.performClick();
-        assertEquals("ditu^-*abc", PrefsUtil.getString2(app, "search_history"));
+        assertEquals("ditu^-*abc", PrefsUtil.getString(app, "search_history"));
         assertEquals(2, search.flHotkey.getChildCount());
 
         search.flHotkey.getChildAt(0).performClick();
@@ -153,7 +153,7 @@ public class SearchScreensTest {
         search.tv_history_clear.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals("", PrefsUtil.getString2(app, "search_history"));
+        assertEquals("", PrefsUtil.getString(app, "search_history"));
         assertEquals(View.GONE, search.flHotkey.getVisibility());
     }
 
